@@ -1,0 +1,7 @@
+package com.melsanor.commonlib.base;
+
+/**
+ * session过期
+ */
+public class SessionExpiredEvent {
+}

@@ -1,0 +1,20 @@
+package com.melsanor.commonlib.http;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+
+import unnamed.ps;
+import unnamed.qs;
+
+public class WebActivity$$ARouter$$Autowired implements ps {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = qs.c().g(SerializationService.class);
+        WebActivity substitute = (WebActivity)target;
+        substitute.title = substitute.getIntent().getStringExtra("web_title");
+        substitute.url = substitute.getIntent().getStringExtra("web_url");
+        substitute.type = substitute.getIntent().getIntExtra("web_type", substitute.type);
+        substitute.param = substitute.getIntent().getStringExtra("web_parm");
+    }
+}

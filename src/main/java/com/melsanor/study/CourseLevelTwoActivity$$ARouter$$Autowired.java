@@ -1,0 +1,21 @@
+package com.melsanor.study;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+
+import unnamed.ps;
+import unnamed.qs;
+
+/**
+ * Copies the course_round_id long extra into the activity. When the extra is absent, the field
+ * keeps its current value.
+ */
+public class CourseLevelTwoActivity$$ARouter$$Autowired implements ps {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = qs.c().g(SerializationService.class);
+    CourseLevelTwoActivity substitute = (CourseLevelTwoActivity)target;
+    substitute.courseRoundId = substitute.getIntent().getLongExtra("course_round_id", substitute.courseRoundId);
+  }
+}

@@ -1,0 +1,19 @@
+package com.melsanor.study;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+
+import unnamed.Injector;
+import unnamed.Router;
+
+public class VideoActivity$$ARouter$$Autowired implements Injector {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().navigation(SerializationService.class);
+    VideoActivity substitute = (VideoActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("video_title");
+    substitute.videoUrl = substitute.getIntent().getStringExtra("video_url");
+    substitute.qrcodeUrl = substitute.getIntent().getStringExtra("video_qrcode_url");
+  }
+}

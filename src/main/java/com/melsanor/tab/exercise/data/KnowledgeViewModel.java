@@ -1,0 +1,66 @@
+package com.melsanor.tab.exercise.data;
+
+import com.melsanor.tab.exercise.data.local.ExerciseDatabase;
+import com.melsanor.tab.exercise.data.local.KnowledgeTable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.dz0;
+import unnamed.fy0;
+import unnamed.x11;
+
+public class KnowledgeViewModel extends PracticeDatabaseViewModel {
+    private long subjectId;
+
+    public KnowledgeViewModel(ExerciseDatabase exerciseDatabase, long subjectId) {
+        super(exerciseDatabase, subjectId);
+    }
+
+    /**
+     * Deletes every stored knowledge row for subjectId, then inserts this one item. The subject
+     * then holds only this row.
+     */
+    public void deleteKnowledgeAndAdd(KnowledgeItem knowledgeItem) {
+        addDisposable(
+        fy0.r(knowledgeItem)
+        .C(x11.c())
+        .y( item -> {
+            replaceKnowledge(item);
+        })
+        );
+    }
+
+    public void saveKnowledgeItems(List<KnowledgeItem> knowledgeItems) {
+        addDisposable(
+        fy0.r(Boolean.TRUE)
+        .C(x11.c())
+        .y(new dz0<Boolean>() {
+            @Override
+            public void accept(Boolean o) throws Exception {
+                List<KnowledgeItem> flatList = new ArrayList<>();
+                // Flattening gives every nested node its own row, each stamped with subjectId
+                // before conversion.
+                KnowledgeItem.flatten(knowledgeItems, flatList);
+                for (KnowledgeItem item : flatList) {
+                    item.setSubjectId(subjectId);
+                }
+
+                List<KnowledgeTable> knowledgeTables = KnowledgeTable.convert(flatList);
+                knowledgeDao().addKnowledgeList(knowledgeTables);
+            }
+        })
+        );
+        CollectionUtils.isNotEmpty(knowledgeItems);
+    }
+
+    private void replaceKnowledge(KnowledgeItem knowledgeItem) throws Exception{
+        // The delete has to run before the insert, or the new row would be removed with the old
+        // ones.
+        knowledgeDao().deleteKnowledgeBySubjectId(subjectId);
+        KnowledgeTable knowledgeTable = KnowledgeTable.convert(knowledgeItem);
+        knowledgeDao().insertKnowledge(knowledgeTable);
+    }
+
+}

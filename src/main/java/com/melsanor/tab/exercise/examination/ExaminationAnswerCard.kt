@@ -1,0 +1,165 @@
+package com.melsanor.tab.exercise.examination
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.melsanor.commonlib.views.ActivityLikePopupView
+import com.melsanor.practice.R
+import com.melsanor.tab.exercise.data.AnswerInfo
+import com.melsanor.tab.exercise.data.AnswerItemInfo
+import com.melsanor.tab.exercise.data.ExaminationSubmitResult
+import com.melsanor.tab.exercise.data.PaperOption
+import com.melsanor.tab.exercise.report.ReportDetailView
+import com.melsanor.tab.exercise.viewmodels.ExaminationAnswerCardViewModel
+import unnamed.AnswerCardAdapter
+import unnamed.AnswerCardItems
+import unnamed.ConfirmAction
+import unnamed.DimenUtil
+import unnamed.PopupUtils
+import unnamed.ProgressHelper
+import unnamed.TimeFormatter
+import unnamed.a21
+import unnamed.fz0
+
+class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
+                            private val paperOption: PaperOption,
+                            private val answerInfoList: List<AnswerItemInfo>,
+                            private val finishCallback: fz0<Boolean, Void>?) : ActivityLikePopupView(hostActivity) {
+
+    private var answerInfo: AnswerInfo? = null
+    private var answerCardItemCallback: fz0<a21<Int, Int>, Void>? = null
+    private lateinit var answerCardViewModel: ExaminationAnswerCardViewModel
+    /**
+     * Gives the card its own view model store, kept apart from the activity's, while observers
+     * follow the activity lifecycle.
+     */
+    private val dataOwner = HostOwner(hostActivity)
+    private lateinit var answerCardAdapter: AnswerCardAdapter
+
+    override fun F() {
+        super.F()
+
+        // Rebuilt from paperOption and the passed answers every time F runs, so earlier answer
+        // state is not carried over.
+        answerInfo = AnswerInfo(paperOption.paperName, -1L, -1, answerInfoList, 0L, -1, paperOption.paperId, paperOption.subjectId, paperOption.itemNo)
+        findViewById<FrameLayout>(R.id.answer_header_return).setOnClickListener { u() }
+        findViewById<TextView>(R.id.answer_header_title).text = "答题卡"
+        findViewById<TextView>(R.id.answer_title).text = answerInfo?.practiceTitle ?: ""
+        answerCardViewModel = ViewModelProvider(dataOwner).get(ExaminationAnswerCardViewModel::class.java)
+        // Five question cells per row.
+        findViewById<RecyclerView>(R.id.recycler_answer).layoutManager = GridLayoutManager(hostActivity, 5)
+        // Adapter mode 1 when analysis is shown, otherwise 0. The same flag hides the submit card
+        // below.
+        answerCardAdapter = AnswerCardAdapter(if (paperOption.isShowAnalysis()) 1 else 0)
+        findViewById<RecyclerView>(R.id.recycler_answer).adapter = answerCardAdapter
+        findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DimenUtil.dpToPx(hostActivity, 0), DimenUtil.dpToPx(hostActivity, 24)))
+        answerCardAdapter.b0(AnswerCardItems.fromAnswerInfo(answerInfo))
+        // Sends (questionIndex, questionParentIndex) to the registered callback before u runs. The
+        // callback is skipped if none was set.
+        answerCardAdapter.setOnItemClickListener { adapter, view, position ->
+            val answerItemInfo = adapter.B(position) as AnswerItemInfo
+            answerCardItemCallback?.apply(a21(answerItemInfo.questionIndex, answerItemInfo.questionParentIndex))
+            u()
+        }
+
+        findViewById<CardView>(R.id.commit_view).visibility = if (paperOption.isShowAnalysis()) View.GONE else View.VISIBLE
+        answerCardViewModel.mAnswerCardLiveData.observe(dataOwner, object : Observer<ExaminationSubmitResult> {
+            override fun onChanged(t: ExaminationSubmitResult?) {
+                // Null means the submit failed (the view model posts null on error). A toast is
+                // shown and the card stays as it is.
+                if (t == null) {
+                    Toast.makeText(hostActivity, "提交数据失败", Toast.LENGTH_SHORT).show()
+                    return
+                }
+                // On success, the report is opened with the answers that were submitted, and then
+                // the progress indicator is hidden.
+                ExaminationReportActivity.start(hostActivity, paperOption, answerInfo, t)
+                u()
+                ProgressHelper.hide()
+            }
+        })
+
+        findViewById<TextView>(R.id.answer_submit).setOnClickListener(SubmitClickListener(this))
+    }
+
+    override fun I() {
+        super.I()
+        finishCallback?.apply(false)
+    }
+
+    override fun J() {
+        super.J()
+        finishCallback?.apply(true)
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.popup_answer_card
+
+    fun setAnswerCardItemClick(call: fz0<a21<Int, Int>, Void>) {
+        this.answerCardItemCallback = call
+    }
+
+    fun setChangingTime(timeStr: String) {
+        // Stores the current item's totalTime minus the parsed duration, for example 3600 - 600 =
+        // 3000 if both are in the same unit. A string that cannot be parsed stores 0.
+        answerInfo?.setTotalTime(computeRemainingTime(timeStr))
+        findViewById<TextView>(R.id.answer_header_time)?.text = timeStr
+        findViewById<TextView>(R.id.answer_header_time)?.visibility = View.VISIBLE
+    }
+
+    private fun computeRemainingTime(timeStr: String): Long {
+        return try {
+            paperOption.getCurrentItem().totalTime - TimeFormatter.parseDuration(timeStr)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    // Ties observers to the host activity's lifecycle; each request for a store yields a fresh one.
+    class HostOwner(private val activity: FragmentActivity) : ViewModelStoreOwner, LifecycleOwner {
+        override fun getLifecycle(): Lifecycle = activity.lifecycle
+
+        /**
+         * Every call returns a new empty store. The provider in F asks for it once, so each card
+         * gets its own view model.
+         */
+        override fun getViewModelStore(): ViewModelStore = ViewModelStore()
+    }
+
+    class SubmitClickListener(private val card: ExaminationAnswerCard) : View.OnClickListener {
+
+        override fun onClick(view: View) {
+            card.answerInfo?.apply {
+                val unAnsweredCount = notAnsweredCount()
+                // Asks for confirmation only when some questions are unanswered. With none
+                // unanswered, the answers are submitted straight away.
+                if (unAnsweredCount > 0) {
+                    PopupUtils.showCancelConfirm(card.hostActivity, "", "您还有${unAnsweredCount}道题未做答，\n确定要交卷吗？", "取消", null, "确定", SubmitConfirmCallback(this, this@SubmitClickListener), false, true)
+                } else {
+                    card.answerCardViewModel.submitAnswer(card.paperOption.subjectId, card.paperOption.paperId, this)
+                }
+            }
+        }
+
+        /**
+         * Confirming submits the same AnswerInfo the count was taken from.
+         */
+        class SubmitConfirmCallback(private val info: AnswerInfo, private val parent: SubmitClickListener) : ConfirmAction {
+
+            override fun onConfirm() {
+                parent.card.answerCardViewModel.submitAnswer(parent.card.paperOption.subjectId, parent.card.paperOption.paperId, info)
+            }
+        }
+    }
+}

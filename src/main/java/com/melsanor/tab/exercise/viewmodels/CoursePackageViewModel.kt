@@ -1,0 +1,38 @@
+package com.melsanor.tab.exercise.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.melsanor.commonlib.base.BaseViewModel
+import com.melsanor.commonlib.base.LifecycleObserver
+import com.melsanor.tab.exercise.data.CoursePackageItem
+import unnamed.ApiClient
+import unnamed.ApiService
+import unnamed.a21
+import unnamed.x11
+
+class CoursePackageViewModel : BaseViewModel() {
+    /**
+     * The API service is created once per view model and reused for each fetch.
+     */
+    private val mPracticeApi: ApiService = ApiClient.retrofit().create(ApiService::class.java)
+
+    var coursePackageListLiveData = MutableLiveData<List<CoursePackageItem>>()
+
+    fun getCoursePackages() {
+        mPracticeApi.getCoursePackages()
+                .C(x11.c())
+                .subscribe(object : LifecycleObserver<List<CoursePackageItem>>(this) {
+
+                    override fun onSuccess(value: List<CoursePackageItem>) {
+                        super.onSuccess(value)
+                        coursePackageListLiveData.postValue(value)
+                    }
+
+                    // Errors go to baseErrorLiveData as (code, message). coursePackageListLiveData
+                    // keeps its previous value.
+                    override fun onError(code: Int, message: String) {
+                        baseErrorLiveData.postValue(a21(code, message))
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ActionCallback {
+
+    public interface Listener {
+    }
+
+    void onCancel();
+
+    void onResult(ActionResult result);
+}

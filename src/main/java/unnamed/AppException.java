@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+public class AppException extends RuntimeException {
+
+  public AppException(final String message) {
+    super(message);
+  }
+}

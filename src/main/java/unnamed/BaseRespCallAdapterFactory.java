@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.melsanor.commonlib.base.BaseResp;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+
+/**
+ * Wraps another factory. It returns a BaseRespCallAdapter for fy0 return types whose first type
+ * argument is BaseResp, and passes every other type to the delegate.
+ */
+public class BaseRespCallAdapterFactory extends CallAdapter.Factory {
+    public CallAdapter.Factory delegate;
+
+    public BaseRespCallAdapterFactory(CallAdapter.Factory factory) {
+        this.delegate = factory;
+    }
+
+    public static BaseRespCallAdapterFactory create() {
+        return new BaseRespCallAdapterFactory(bh1.a());
+    }
+
+    @Override // retrofit2.CallAdapter.Factory
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        // Wrap only fy0<BaseResp...> return types; everything else goes to the delegate
+        if (getRawType(type) == fy0.class) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            // For fy0<BaseResp<Foo>> this is BaseResp<Foo>, which is handed to the adapter whole.
+            Type parameterUpperBound = getParameterUpperBound(0, parameterizedType);
+            if (getRawType(parameterUpperBound) == BaseResp.class) {
+                return new BaseRespCallAdapter<>(parameterUpperBound);
+            }
+        }
+        return this.delegate.get(type, annotationArr, retrofit);
+    }
+}

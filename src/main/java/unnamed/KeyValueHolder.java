@@ -1,0 +1,6 @@
+package unnamed;
+
+public class KeyValueHolder {
+    public DataPayload data;
+    public String name;
+}

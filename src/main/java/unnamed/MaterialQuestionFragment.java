@@ -1,0 +1,357 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melsanor.practice.R;
+import com.melsanor.practice.views.DragView;
+import com.melsanor.practice.views.QuestionStateView;
+import com.melsanor.practice.views.TopStemView;
+import com.melsanor.tab.exercise.base.BasePracticeActivity;
+import com.melsanor.tab.exercise.data.QuestionItem;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Material question page. It shows a shared stem, pages its sub-questions in a nested ViewPager,
+ * and accumulates time spent while visible.
+ */
+public class MaterialQuestionFragment extends BaseLazyFragment {
+    public static final String TAG = MaterialQuestionFragment.class.getSimpleName();
+
+    public QuestionItem question;
+    public long startTime;
+    public long duration = 0;
+    public ViewPager viewPager;
+    public TopStemView topStemView;
+    public int questionType;
+    public int offset;
+    public int curPosition;
+    public int questionCount;
+    public String questionPath;
+    public QuestionStateView stateView;
+    public List<QuestionItem> subQuestions;
+    public boolean isReadOnly;
+    public BaseLazyFragment childFragment;
+    public boolean timerRunning = true; //定时标志
+    public int currentSubIndex; //当前小题位置，传入-1时默认为0
+
+    public MaterialQuestionFragment(QuestionItem question, String path, int offset, int curPosition, int questionCount, int currentSubIndex, boolean isReadOnly) {
+        startTime = System.currentTimeMillis();
+        this.question = question;
+        this.questionPath = path;
+        this.offset = offset;
+        this.curPosition = curPosition;
+        this.questionCount = questionCount;
+        this.currentSubIndex = currentSubIndex == -1 ? 0 : currentSubIndex;
+        this.isReadOnly = isReadOnly;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_material_tab;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        topStemView = rootView.findViewById(R.id.topStemView);
+        topStemView.setQuestionPath(questionPath);
+        // The indicator shows the global index curPosition + offset. The sub-question index is
+        // added to it on page changes.
+        Logger4.debug(TAG, "---Material--initView: " + (curPosition + offset));
+        topStemView.setPageIndicator(curPosition + offset, questionCount);
+        stateView = rootView.findViewById(R.id.material_layout_state);
+        NestedScrollView nestedScrollView = rootView.findViewById(R.id.nested_stem);
+        DragView dragView = rootView.findViewById(R.id.dragView);
+        // setTopView is posted so it runs on a later main-thread turn, after the current layout
+        // work.
+        dragView.post(new Runnable() {
+            @Override
+            public void run() {
+                dragView.setTopView(nestedScrollView);
+            }
+        });
+        questionType = question.getType();
+        // This local shadows the field. The switch reads the numeric field, and the local holds
+        // the label text.
+        String questionType = "";
+        switch (this.questionType) {
+            case 1:
+                questionType = "(单选)";
+                break;
+            case 2:
+                questionType = "(多选)";
+                break;
+            case 3:
+                questionType = "(不定选项)";
+                break;
+            case 4:
+                questionType = "(判断)";
+                break;
+            case 5:
+                questionType = "(简答)";
+                break;
+            case 6:
+                questionType = "(材料)";
+                break;
+            default:
+                break;
+        }
+
+        String content = question.getStem();
+        // Only a leading "<p>" is removed. Any closing tag stays in the content.
+        if (content != null && content.startsWith("<p>")) {
+            content = content.substring(3);
+        }
+        topStemView.setQuestionStem(AnalysisHtml.formatStem(questionType, content) );
+
+        viewPager = rootView.findViewById(R.id.vp_sub_question);
+        // The pager is set up only for a non-empty material list. Otherwise subQuestions and
+        // childFragment stay null.
+        if (CollectionUtils.isNotEmpty(question.getMaterialList()))
+            setupSubQuestions(question.getMaterialList());
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and unregistered in onDestroy; the two calls must stay paired.
+        EventBus.c().p(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.c().s(this);
+    }
+
+    @Override
+    public void updatePosition(int position, int curPosition) {
+        Logger4.debug(TAG, "---Material---apply: " + position + "----" + this.curPosition);
+        // The curPosition argument is ignored and this fragment's own position is passed instead.
+        super.updatePosition(position, this.curPosition);
+
+    }
+
+    @Override
+    public void updateFavorStatus2(int index, int childPos, QuestionItem question) {
+        // Favoriting applies to the sub-question currently shown, not to the material itself.
+        // Locked sub-questions are refused with a toast.
+        if (question != null && question.getMaterialList().size() > currentSubIndex) {
+            if (question.getMaterialList().get(currentSubIndex).getIsLock() == 1) {
+                showToast("已锁定题目不可收藏哦，快去联系老师解锁题目吧！");
+                return;
+            }
+            super.updateFavorStatus2(childPos, currentSubIndex, question.getMaterialList().get(currentSubIndex));
+        }
+
+    }
+
+    @Override
+    public void onLazyInit() {
+        Logger4.debug(TAG, " ----Material fragment startTimer");
+        timerRunning = true;
+        startTime = System.currentTimeMillis();
+        // childFragment is assigned by the pager's p() callback and must already be set when this
+        // runs.
+        childFragment.onLazyInit();
+        
+    }
+
+    public void updateQuestion(int index, QuestionItem question) {
+        // Only time and answer are copied into the stored sub-question. The parent material
+        // question is then reported to the activity.
+        QuestionItem item = subQuestions.get(index);
+        if (item != null) {
+            item.setSingleTime(question.getSingleTime());
+            item.setSelectedAnswer(question.getSelectedAnswer());
+        }
+        ((BasePracticeActivity) getHostActivity()).onQuestionItemSelected(curPosition, this.question);
+    }
+
+    class MaterialSubPagerAdapter extends jc {
+        List<QuestionItem> questions;
+
+        MaterialSubPagerAdapter(FragmentManager fm, List<QuestionItem> questions) {
+            super(fm);
+            this.questions = questions;
+        }
+
+        @Override
+        public int e() {
+            return questions == null ? 0 : questions.size();
+        }
+
+        @Override
+        public void o(@NonNull View container, int position, @NonNull Object object) {
+            super.o(container, position, object);
+        }
+
+        @Override
+        public void p(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            // Records the fragment passed to p as childFragment, so lazy-init and hide calls reach
+            // it.
+            childFragment = (BaseLazyFragment) object;
+            super.p(container, position, object);
+        }
+
+        @NonNull
+        @Override
+        public Fragment u(int position) {
+            QuestionItem question = questions.get(position);
+            // Type 5 (labelled 简答 above) gets ShortAnswerFragment. Offset 0 and the sub-list size
+            // keep their indices local to this material.
+            if (question.getType() == 5) {
+                return new ShortAnswerFragment(question, questionPath, 0, position, questions.size(), isReadOnly);
+            } else {
+                return new QuestionFragment(question, questionPath, 0, position, questions.size(), isReadOnly, true);
+            }
+
+        }
+    }
+
+    public final void setupSubQuestions(List<QuestionItem> questions) {
+        subQuestions = questions;
+        viewPager.setAdapter(new MaterialSubPagerAdapter(getChildFragmentManager(), questions));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(final int position) {
+                Logger4.debug(TAG, "---Material Fragment onPageSelected: " + position);
+                currentSubIndex = position;
+                Logger4.debug(TAG, "---Material--onPageSelected: " + (curPosition + offset + currentSubIndex));
+                topStemView.setPageIndicator(curPosition + offset + currentSubIndex, questionCount);
+
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        // The listener is attached first, so a non-zero start index also updates the indicator
+        // through onPageSelected.
+        viewPager.setCurrentItem(currentSubIndex);
+    }
+
+    public void gotoPage(int childPos) {
+        // -1 and subQuestions.size() are sentinels that step into the previous or next top-level
+        // question. Adjacent pages scroll smoothly, and farther jumps switch without animation.
+        if (childPos == -1) {
+            //跳到上一题
+            ((BasePracticeActivity) getHostActivity()).onPageSelected2(curPosition - 1);
+            return;
+        }
+        if (childPos == subQuestions.size()) {
+            //跳到下一题
+            ((BasePracticeActivity) getHostActivity()).onPageSelected2(curPosition + 1);
+            return;
+        }
+        if (Math.abs(currentSubIndex - childPos) == 1)
+            viewPager.setCurrentItem(childPos);
+        else
+            viewPager.setCurrentItem(childPos, false);
+    }
+
+    public void onSubPageChanged(int childPos, int childSize) {
+        String childPosMessage = "---Material Fragment --- childPos: " + childPos;
+        String curPositionMessage = "---Material Fragment --- curPosition: " + curPosition;
+        String indicatorMessage = "---Material Fragment --- indicator: " + (curPosition + offset + childPos);
+        ((BasePracticeActivity) getHostActivity()).onItemProgressChanged(curPosition + offset + childPos, questionCount);
+        if (curPosition + offset + childPos == 0) {
+            childFragment.onPageSelected3(0);
+        }
+        if (curPosition + offset + childPos == questionCount - 1) {
+            childFragment.onPageSelected3(1);
+        }
+    }
+
+    public void setNavigationEnabled(boolean enabled) {
+        ((BasePracticeActivity) getHostActivity()).onPracticeModeChanged(enabled);
+    }
+
+    public void showState(int status) {
+        stateView.setVisibility(View.VISIBLE);
+        stateView.setState(status);
+    }
+
+    @Override
+    public void onFragmentLoad() {
+        super.onFragmentLoad();
+        Logger4.debug(TAG, " ----Material fragment " + curPosition + " 真正更新界面");
+        startTime = System.currentTimeMillis();
+        super.updatePosition(curPosition, -1);
+
+    }
+
+    @Override
+    public void onFragmentLoadStop() {
+        super.onFragmentLoadStop();
+        Logger4.debug(TAG, " ----Material fragment " + curPosition + "暂停一切操作 pause");
+        if (timerRunning && !isReadOnly) { //暂停计时
+            // Elapsed whole seconds are added to the stored time, e.g. singleTime 30 plus 12,500
+            // ms gives 42. This is skipped when read-only or when the timer is stopped.
+            duration = question.getSingleTime() + (System.currentTimeMillis() - startTime) / 1000;
+            Logger4.debug(TAG, " ----Material fragment question ID " + question.getQuestionId());
+            Logger4.debug(TAG, " ----Material fragment " + curPosition + "---old duration :" + question.getSingleTime());
+            Logger4.debug(TAG, " ----Material fragment " + curPosition + "---duration :" + duration);
+            question.setSingleTime(duration);
+            updateTime(question.getQuestionId(), duration);
+            ((BasePracticeActivity) getHostActivity()).onQuestionItemSelected(curPosition, this.question);
+        }
+    }
+
+    @Override
+    public void onFragmentHidden() {
+        Logger4.debug(TAG, " ----Material fragment saveAndStopTime");
+        // Time is saved before timerRunning is cleared. Clearing it first would skip the save.
+        onFragmentLoadStop();
+        childFragment.onFragmentHidden();
+        timerRunning = false;
+    }
+
+    @Override
+    public void deleteWrongQuestion(long questionId) {
+        // The questionId argument is ignored, and the currently shown sub-question's id is deleted
+        // instead.
+        if (null != question && question.getMaterialList().size() > currentSubIndex){
+            super.deleteWrongQuestion(question.getMaterialList().get(currentSubIndex).getQuestionId());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handlePositionEvent(PositionEvent event) {
+        if (viewPager != null) {
+            // Uses the same jump rule as gotoPage, then records the event's position as the
+            // current sub-question.
+            if (Math.abs(currentSubIndex - event.position) == 1)
+                viewPager.setCurrentItem(event.position);
+            else
+                viewPager.setCurrentItem(event.position, false);
+            currentSubIndex = event.position;
+        }
+        EventBus.c().q(event);
+    }
+
+}
