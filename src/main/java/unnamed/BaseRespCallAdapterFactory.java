@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 import com.melsanor.commonlib.base.BaseResp;
 
 import java.lang.annotation.Annotation;
@@ -10,7 +12,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Wraps another factory. It returns a BaseRespCallAdapter for fy0 return types whose first type
+ * Wraps another factory. It returns a BaseRespCallAdapter for Observable return types whose first type
  * argument is BaseResp, and passes every other type to the delegate.
  */
 public class BaseRespCallAdapterFactory extends CallAdapter.Factory {
@@ -26,10 +28,10 @@ public class BaseRespCallAdapterFactory extends CallAdapter.Factory {
 
     @Override // retrofit2.CallAdapter.Factory
     public CallAdapter<?, ?> get(Type type, Annotation[] annotationArr, Retrofit retrofit) {
-        // Wrap only fy0<BaseResp...> return types; everything else goes to the delegate
-        if (getRawType(type) == fy0.class) {
+        // Wrap only Observable<BaseResp...> return types; everything else goes to the delegate
+        if (getRawType(type) == Observable.class) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            // For fy0<BaseResp<Foo>> this is BaseResp<Foo>, which is handed to the adapter whole.
+            // For Observable<BaseResp<Foo>> this is BaseResp<Foo>, which is handed to the adapter whole.
             Type parameterUpperBound = getParameterUpperBound(0, parameterizedType);
             if (getRawType(parameterUpperBound) == BaseResp.class) {
                 return new BaseRespCallAdapter<>(parameterUpperBound);

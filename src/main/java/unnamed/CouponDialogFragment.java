@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.Observer;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

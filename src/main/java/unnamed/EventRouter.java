@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -21,7 +25,7 @@ public class EventRouter {
 
     public EventRouter() {
         new Gson();
-        of1.c().p(this);
+        EventBus.getDefault().p(this);
     }
 
     public void registerEvents(MessengerHost host) {
@@ -43,12 +47,12 @@ public class EventRouter {
         this.listeners.put("nav_to_news_detail", new EventSinkHolder(host, "nav_to_news_detail"));
     }
 
-    @yf1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePageEvent(PageEvent pageEvent) {
         dispatch("native_page_event", new JSONObject((Map) pageEvent.params).toString());
     }
 
-    @yf1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleTbsEvent(TbsInitHelper.TbsDownloadEvent tbsDownloadEvent) {
         HashMap hashMap = new HashMap();
         hashMap.put("download_event_finished", Boolean.valueOf(tbsDownloadEvent.finished));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.Observable;
+
 import com.google.gson.JsonObject;
 import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.data.common.PagerHelper;
@@ -36,7 +40,7 @@ public class ExerciseRepository {
         request.addProperty("subjectId", subjectId);
         request.addProperty("pageNumber", pageNum);
         request.addProperty("pageSize", pageSize);
-        return service.getPaperList(request).subscribeOn(IoScheduler.io());
+        return service.getPaperList(request).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -48,7 +52,7 @@ public class ExerciseRepository {
         JsonObject request = new JsonObject();
         request.addProperty("subjectId", subjectId);
         request.addProperty("type", type);
-        return service.getKnowledgeList(request).subscribeOn(IoScheduler.io());
+        return service.getKnowledgeList(request).subscribeOn(Schedulers.io());
     }
 
 }

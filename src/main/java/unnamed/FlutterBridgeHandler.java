@@ -1,5 +1,25 @@
 package unnamed;
 
+import io.flutter.plugin.common.MethodChannel;
+
+import io.flutter.plugin.common.MethodCall;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Observer;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -111,7 +131,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         Objects.requireNonNull(activity, "The host of MethodCallHandler is null");
         this.activity = activity;
         // subscribe this handler to the event bus
-        EventBus.c().p(this);
+        EventBus.getDefault().p(this);
     }
 
     @Override
@@ -154,7 +174,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
             boolean userLogin = UserSession.get().isLogin();
             if (userLogin) {
                 UserProfileManger.get().microClassEvent();
-                Postcard routeRequest = ARouter.c().build("/course/video");
+                Postcard routeRequest = ARouter.getInstance().build("/course/video");
                 routeRequest.withString("video_title", (String) call.argument("videoName"));
                 routeRequest.withString("video_url", (String) call.argument("videoUrl"));
                 routeRequest.A();
@@ -230,7 +250,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
 
             BaseApplication.getInstance().putConfigValue("global_key_last_click_lesson_id", last.trim());
 
-            Postcard routeRequest = ARouter.c().build("/live/lesson");
+            Postcard routeRequest = ARouter.getInstance().build("/live/lesson");
             routeRequest.M("live_config", liveConfigData);
             routeRequest.A();
         } else if (TextUtils.equals("nav_to_course", call.method)) {
@@ -256,7 +276,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         } else if (TextUtils.equals("nav_to_web", call.method)) {
             if (!call.hasArgument("webView_title")) return;
             if (!call.hasArgument("webView_url")) return;
-            Postcard routeRequest = ARouter.c().build("/web/web");
+            Postcard routeRequest = ARouter.getInstance().build("/web/web");
             routeRequest.withString("web_title", (String) call.argument("webView_title"));
             routeRequest.withString("web_url", (String) call.argument("webView_url"));
             routeRequest.A();
@@ -516,7 +536,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
      * Must be called when the host is finished, because the constructor registers this handler.
      */
     public void unregisterEventBus() {
-        EventBus.c().s(this);
+        EventBus.getDefault().s(this);
     }
 
     /**
@@ -577,13 +597,13 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         BaseApplication.getInstance().putConfigValue("global_key_audio_course_lesson", allLesson);
         // Course type 1 opens the first course page; every other type opens the second. The lesson
         // is stored under the audio-course key before routing.
-        Postcard req = ARouter.c().build(allLesson.getCourseType() == 1 ? "/study/course/one" : "/study/course/two");
+        Postcard req = ARouter.getInstance().build(allLesson.getCourseType() == 1 ? "/study/course/one" : "/study/course/two");
         req.M("course_lesson", allLesson);
         req.A();
     }
 
     private void navigateToFakeLive(LiveConfigData fakeLiveInfo) {
-        Postcard routeRequest = ARouter.c().build("/live/fake");
+        Postcard routeRequest = ARouter.getInstance().build("/live/fake");
         routeRequest.M("live_config", fakeLiveInfo);
         routeRequest.A();
     }
@@ -653,7 +673,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
      * The call and result are unused, and no reply is sent.
      */
     private void navigateToMain(MethodCall call, MethodChannel.Result result) {
-        ARouter.c().build("/home/main").A();
+        ARouter.getInstance().build("/home/main").A();
         HomeHelper.refresh();
     }
 
@@ -698,7 +718,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
             // means no reply.
             long subjectId = (int) call.argument(subjectIdKey);
             ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(subjectId)
-                    .C(Schedulers.c())
+                    .C(Schedulers.io())
                     .u(AndroidSchedulers.mainThread())
                     .y(new Consumer<KnowledgeItem>() {
                         @Override
@@ -756,7 +776,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
                 return;
             }
             ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(subjectId, item.getId())
-                    .C(Schedulers.c())
+                    .C(Schedulers.io())
                     .u(AndroidSchedulers.mainThread())
                     .y(new Consumer<KnowledgeItem>() {
                         @Override
@@ -797,7 +817,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         // A missing lock or duration is sent as 0, and a missing name or URL as "".
         int lock = call.hasArgument(lockKey) ? (int) call.argument(lockKey) : 0;
         int duration = call.hasArgument(durationKey) ? (int) call.argument(durationKey) : 0;
-        Postcard routeRequest = ARouter.c().build("/course/trail-video");
+        Postcard routeRequest = ARouter.getInstance().build("/course/trail-video");
         routeRequest.withString("video_title", name);
         routeRequest.withString("video_url", sourceUrl);
         routeRequest.withInt("video_lock", lock);
@@ -811,14 +831,14 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
      */
     private void navigateToCourseTask(int type, String url, String sojump) {
         if (type == 0) {
-            Postcard routeRequest = ARouter.c().build("/web/web");
+            Postcard routeRequest = ARouter.getInstance().build("/web/web");
             routeRequest.withString("web_title", "作业");
             routeRequest.withString("web_url", url);
             routeRequest.withInt("web_type", 2);
             routeRequest.withString("web_parm", sojump);
             routeRequest.A();
         } else if (type == 1) {
-            Postcard routeRequest = ARouter.c().build("/web/web");
+            Postcard routeRequest = ARouter.getInstance().build("/web/web");
             routeRequest.withString("web_title", "作业");
             routeRequest.withString("web_url", url);
             routeRequest.withInt("web_type", 3);
@@ -913,7 +933,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
     private void uploadRegistrationId() {
         ApiClient.getInstance().create(PushApi.class)
                 .updateRid(registrationId)
-                .C(Schedulers.c())
+                .C(Schedulers.io())
                 .subscribe(new Observer<BaseResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {

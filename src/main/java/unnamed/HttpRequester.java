@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.http.POST;
+
+import retrofit2.http.GET;
+
 import android.content.Context;
 import android.net.Network;
 import android.os.Build;

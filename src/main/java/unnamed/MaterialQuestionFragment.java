@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +132,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.c().p(this);
+        EventBus.getDefault().p(this);
     }
 
     @Override
@@ -140,7 +144,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().s(this);
     }
 
     @Override
@@ -351,7 +355,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
                 viewPager.setCurrentItem(event.position, false);
             currentSubIndex = event.position;
         }
-        EventBus.c().q(event);
+        EventBus.getDefault().q(event);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melsanor.tab.exercise.data.local.ExerciseDatabase;
 
 public class PresenterFactory {
@@ -7,12 +9,12 @@ public class PresenterFactory {
     /**
      * Each call builds a new presenter whose repository is bound to this paperId.
      */
-    public static ExercisePresenter create(ExerciseView view, long paperId) {
+    public static ViewModelProvider create(ExerciseView view, long paperId) {
 
         ExerciseDatabase database = ExerciseDatabase.get();
         PaperRepository paperRepository = PaperRepositoryProvider.provide(database, paperId);
 
-        ExercisePresenter exercisePresenter = new ExercisePresenter(view, paperRepository);
+        ViewModelProvider exercisePresenter = new ViewModelProvider(view, paperRepository);
 
         return exercisePresenter;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -362,7 +364,7 @@ public class QuestionFragment extends BaseLazyFragment {
 
         Button btnContact = blurLayout.findViewById(R.id.btn_blur_contact_teacher);
         btnContact.setOnClickListener(v -> {
-            of1.c().k(new CodeHolder(32));
+            EventBus.getDefault().k(new CodeHolder(32));
             showToast("已收到解锁申请，老师会在24小时内与您联系");
         });
         blurLayout.startFrameUpdates();
@@ -382,7 +384,7 @@ public class QuestionFragment extends BaseLazyFragment {
                 layoutDialog.setLayoutParams(layoutParams);
             }
         });
-        of1.c().k(new CodeHolder(31));
+        EventBus.getDefault().k(new CodeHolder(31));
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,11 +38,11 @@ public class SessionExpiredDialogFragment extends yb {
             @Override
             public void onClick(View view) {
                 // The session is logged out before navigating to login, and only then is
-                // SessionExpiredEvent posted through of1.
+                // SessionExpiredEvent posted through EventBus.
                 UserSession.get().logout();
                 SessionExpiredDialogFragment.this.dismiss();
                 LoginNavigator.toLogin();
-                of1.c().k(new SessionExpiredEvent());
+                EventBus.getDefault().k(new SessionExpiredEvent());
             }
         });
         c0 create = new c0.a(getContext()).setView(inflate).create();

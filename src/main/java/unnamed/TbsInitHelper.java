@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,7 +20,7 @@ public class TbsInitHelper {
             sb.append("onDownloadFinish():X5内核下载完成,code=");
             sb.append(i);
             if (i == 100) {
-                of1.c().k(new TbsDownloadEvent(false, 100));
+                EventBus.getDefault().k(new TbsDownloadEvent(false, 100));
                 markDownloadDone(true);
             } else {
                 QbSdk.clear(getAppContext());
@@ -31,7 +33,7 @@ public class TbsInitHelper {
             sb.append("onInstallFinish(),X5内核安装完成,code=");
             sb.append(i);
             if (i == 200) {
-                of1.c().k(new TbsDownloadEvent(true, 100));
+                EventBus.getDefault().k(new TbsDownloadEvent(true, 100));
                 markInstallDone(true);
             } else {
                 QbSdk.clear(getAppContext());
@@ -43,7 +45,7 @@ public class TbsInitHelper {
             StringBuilder sb = new StringBuilder();
             sb.append("onDownloadProgress(),X5内核下载进度:");
             sb.append(i);
-            of1.c().k(new TbsDownloadEvent(false, i));
+            EventBus.getDefault().k(new TbsDownloadEvent(false, i));
         }
     };
     public static Context appContext = null;

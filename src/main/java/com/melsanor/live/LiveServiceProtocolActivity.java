@@ -11,10 +11,10 @@ import com.melsanor.live.data.ProductProtocolResp;
 import com.melsanor.live.data.PromoteApi;
 
 import unnamed.ApiClient;
-import unnamed.dz0;
+import io.reactivex.functions.Consumer;
 import unnamed.oy0;
-import unnamed.sy0;
-import unnamed.x11;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the product protocol text fetched for the product and province passed in the intent.
@@ -22,7 +22,7 @@ import unnamed.x11;
 public class LiveServiceProtocolActivity extends BaseHeadActivity {
 
 
-    public sy0 requestDisposable;
+    public Disposable requestDisposable;
     public WebView webView;
 
     @Override
@@ -47,9 +47,9 @@ public class LiveServiceProtocolActivity extends BaseHeadActivity {
             long provinceId = intent.getLongExtra("province_id", 0);
             requestDisposable = ApiClient.getRetrofit().create(PromoteApi.class)
                     .getProductProtocol(new ProductProtocolReq(productNumber, provinceId))
-                    .C(x11.c())
+                    .C(Schedulers.io())
                     .u(oy0.a())
-                    .y(new dz0<BaseResp<ProductProtocolResp>>() {
+                    .y(new Consumer<BaseResp<ProductProtocolResp>>() {
                         @Override
                         public void accept(BaseResp<ProductProtocolResp> resp) throws Exception {
                             // Only code 1 with non-null data fills the page; any other response

@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 import unnamed.UserSession;
-import unnamed.dc;
-import unnamed.gg;
+import androidx.lifecycle.ViewModelProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SplashActivity extends BaseActivity {
 
@@ -28,9 +28,9 @@ public class SplashActivity extends BaseActivity {
         // Logged-in users get their user data preloaded during the splash. Everyone else gets the
         // discover list fetched instead.
         if (loginned) { //已登录
-            new dc(this).a(UserViewModel.class).preloadData();
+            new ViewModelProvider(this).get(UserViewModel.class).preloadData();
         } else {
-            new dc(this).a(DiscoverViewModel.class).getDiscovers();
+            new ViewModelProvider(this).get(DiscoverViewModel.class).getDiscovers();
         }
     }
 
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
                 // Starting at 3, the ticks run at 0s, 1s and 2s and navigation fires at 3s.
                 // Navigation happens even if the activity is already gone.
                 if (remainingSeconds == 0) {
-                    gg.c().a("/home/main").B();
+                    ARouter.getInstance().build("/home/main").navigation();
                     SplashActivity activity = activityRef.get();
                     if (activity != null) {
                         activity.finish();

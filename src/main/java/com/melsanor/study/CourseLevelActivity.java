@@ -11,8 +11,8 @@ import com.melsanor.commonlib.data.study.CourseDetailResp;
 import com.melsanor.commonlib.data.study.HomeworkUrlResp;
 import com.melsanor.study.viewmodels.StudyViewModel;
 
-import unnamed.ExercisePresenter;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -94,23 +94,23 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
     public void onContentCreated(View container) {
         super.onContentCreated(container);
         lesson = getIntent().getParcelableExtra("course_lesson");
-        studyViewModel = new ExercisePresenter(this).get(StudyViewModel.class);
+        studyViewModel = new ViewModelProvider(this).get(StudyViewModel.class);
         // The live view model uses an application-backed factory, unlike the study view model
         // above.
-        liveViewModel = new ExercisePresenter(
+        liveViewModel = new ViewModelProvider(
                 this,
                 BaseAndroidViewModelFactory.newInstance(getApplication())
         ).get(BaseLiveViewModel.class);
 
         refreshObserver = new CourseRefreshObserver(this);
 
-        studyViewModel.homeworkLiveData.observe(this, new LiveDataObserver<HomeworkUrlResp>() {
+        studyViewModel.homeworkLiveData.observe(this, new Observer<HomeworkUrlResp>() {
             @Override
             public void onChanged(HomeworkUrlResp result) {
                 openHomework(result);
             }
         });
-        studyViewModel.homeworkResultLiveData.observe(this, new LiveDataObserver<String>() {
+        studyViewModel.homeworkResultLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String ignore) {
                 // Any value posted here shows the same fixed toast, and the value itself is
@@ -118,7 +118,7 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
                 showToast("网络异常，请稍后重试");
             }
         });
-        studyViewModel.bonusLiveData.observe(this, new LiveDataObserver<String>() {
+        studyViewModel.bonusLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String ignore) {
                 Intent intent = new Intent(CourseLevelActivity.this, WaveWebActivity.class);
@@ -127,7 +127,7 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
                 startActivity(intent);
             }
         });
-        studyViewModel.bonusErrorLiveData.observe(this, new LiveDataObserver<String>() {
+        studyViewModel.bonusErrorLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 showToast(result);

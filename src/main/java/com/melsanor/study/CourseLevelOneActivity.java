@@ -14,11 +14,11 @@ import com.melsanor.study.views.LearningTimeView;
 
 import unnamed.CourseDetailAdapter;
 import unnamed.DateFormatter;
-import unnamed.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.DrawableResolver;
-import unnamed.ErrorResult;
+import kotlin.Pair;
 import unnamed.LearningTimeHelperDialog;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
 
 /**
@@ -82,7 +82,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
         });
 
         StudyViewModel studyViewModel = getStudyViewModel();
-        studyViewModel.courseDetailLiveData.observe(this, new LiveDataObserver<CourseDetailResp>() {
+        studyViewModel.courseDetailLiveData.observe(this, new Observer<CourseDetailResp>() {
             @Override
             public void onChanged(CourseDetailResp courseDetailResp) {
                 // A null detail shows the load-error page with converter code 0. A non-null one
@@ -95,10 +95,10 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
                 }
             }
         });
-        studyViewModel.baseErrorLiveData.observe(this, new LiveDataObserver<ErrorResult<Integer, String>>() {
+        studyViewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
 
             @Override
-            public void onChanged(ErrorResult<Integer, String> result) {
+            public void onChanged(Pair<Integer, String> result) {
                 if (mActivityLoadService != null) {
                     // Only the first element of the error pair, the integer, decides which
                     // load-error state is shown.
@@ -107,7 +107,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
             }
         });
 
-        studyViewModel.studyTimeLiveData.observe(this, new LiveDataObserver<StudyTimeResp>() {
+        studyViewModel.studyTimeLiveData.observe(this, new Observer<StudyTimeResp>() {
             @Override
             public void onChanged(StudyTimeResp studyTimeResp) {
                 learningTimeView.setLearningTime(

@@ -29,7 +29,7 @@ import unnamed.LoadErrorConverter;
 import unnamed.NetworkUtils;
 import unnamed.QRCodeFragment;
 import unnamed.RoundAdapter;
-import unnamed.a21;
+import kotlin.Pair;
 import unnamed.m7;
 import unnamed.od;
 import unnamed.ve;
@@ -141,9 +141,9 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             }
         });
         // 请求出错
-        viewModel.baseErrorLiveData.observe(this, new od<a21<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
             @Override
-            public void onChanged(a21<Integer, String> value) {
+            public void onChanged(Pair<Integer, String> value) {
                 if (mActivityLoadService != null) {
                     mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(value.c()));
                 }

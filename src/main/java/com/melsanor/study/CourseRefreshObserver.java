@@ -5,21 +5,21 @@ import java.util.concurrent.TimeUnit;
 import unnamed.LifecycleTimer;
 import unnamed.Logger4;
 import unnamed.RefreshTimer;
-import unnamed.dz0;
+import io.reactivex.functions.Consumer;
 import unnamed.fd;
-import unnamed.fy0;
+import io.reactivex.Observable;
 import unnamed.gy0;
 import unnamed.hd;
 import unnamed.hy0;
 import unnamed.pd;
-import unnamed.sy0;
-import unnamed.x11;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 课程刷新
  */
 
-public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, dz0<Long> {
+public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<Long> {
 
     /**
      * Lifecycle-driven refresh source. Start and stop follow the owner's onStart and onStop.
@@ -28,8 +28,8 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, dz0<Long>
     public RefreshListener listener;
     public gy0<Long> emitter;
     public RefreshTimer refresher;
-    public fy0<Long> timerObservable;
-    public sy0 subscription;
+    public Observable<Long> timerObservable;
+    public Disposable subscription;
 
     public interface RefreshListener {
         void onRefresh();
@@ -38,11 +38,11 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, dz0<Long>
     public CourseRefreshObserver(RefreshListener listener) {
         this.listener = listener;
         refresher = new LifecycleTimer(this);
-        timerObservable = fy0.b(this);
+        timerObservable = Observable.b(this);
         // The subscription is made once, in the constructor, and lives until onDestroy.
         subscription = timerObservable
                 .F(1000L, TimeUnit.MILLISECONDS)
-                .C(x11.c())
+                .C(Schedulers.io())
                 .y(this);
     }
 

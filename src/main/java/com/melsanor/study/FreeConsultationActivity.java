@@ -27,17 +27,17 @@ import unnamed.BaseViewHolder;
 import unnamed.CollectionUtils;
 import unnamed.CornerTransform;
 import unnamed.DimenUtil;
-import unnamed.ErrorResult;
-import unnamed.EventBus;
-import unnamed.ExercisePresenter;
+import kotlin.Pair;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ImageLoader;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
 import unnamed.NetworkUtils;
 import unnamed.PageStayEvent;
 import unnamed.PopupUtils;
 import unnamed.QrCodeRequester;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.VoidAction;
 
 /**
@@ -99,14 +99,14 @@ public class FreeConsultationActivity extends BaseHeadActivity {
     @Override
     public void onContentCreated(View contentView) {
         super.onContentCreated(contentView);
-        viewModel = new ExercisePresenter(this).get(FreeConsultationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FreeConsultationViewModel.class);
 
         issueContainer = contentView.findViewById(R.id.container_issue);
         teacherContainer = contentView.findViewById(R.id.container_teacher);
         issueRecycler = contentView.findViewById(R.id.recycler_issue);
         teacherRecycler = contentView.findViewById(R.id.recycler_teacher);
 
-        viewModel.consultationData.observe(this, new LiveDataObserver<FreeConsultation>() {
+        viewModel.consultationData.observe(this, new Observer<FreeConsultation>() {
             @Override
             public void onChanged(FreeConsultation freeConsultation) {
                 showLoading(false);
@@ -129,9 +129,9 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             }
         });
 
-        viewModel.baseErrorLiveData.observe(this, new LiveDataObserver<ErrorResult<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
-            public void onChanged(ErrorResult<Integer, String> errorResult) {
+            public void onChanged(Pair<Integer, String> errorResult) {
                 showLoading(false);
                 if (mActivityLoadService != null){
                     mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorResult.getCode()));

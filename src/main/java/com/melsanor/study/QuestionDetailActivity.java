@@ -19,17 +19,17 @@ import java.util.Map;
 
 import unnamed.CornerTransform;
 import unnamed.DimenUtil;
-import unnamed.ErrorResult;
-import unnamed.EventBus;
-import unnamed.ExercisePresenter;
+import kotlin.Pair;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ImageLoader;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
 import unnamed.NetworkUtils;
 import unnamed.PageStayEvent;
 import unnamed.PopupUtils;
 import unnamed.QrCodeRequester;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.VoidAction;
 
 /**
@@ -60,9 +60,9 @@ public class QuestionDetailActivity extends BaseHeadActivity {
         // field so onReloadData repeats the same request.
         questionId = getIntent().getLongExtra("questionId", 0);
 
-        viewModel = new ExercisePresenter(this).get(QuestionDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(QuestionDetailViewModel.class);
 
-        viewModel.questionDetailLiveData.observe(this, new LiveDataObserver<QuestionDetailResp>() {
+        viewModel.questionDetailLiveData.observe(this, new Observer<QuestionDetailResp>() {
             @Override
             public void onChanged(QuestionDetailResp questionDetail) {
                 showLoading(false);
@@ -84,9 +84,9 @@ public class QuestionDetailActivity extends BaseHeadActivity {
             }
         });
 
-        viewModel.baseErrorLiveData.observe(this, new LiveDataObserver<ErrorResult<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
-            public void onChanged(ErrorResult<Integer, String> errorResult) {
+            public void onChanged(Pair<Integer, String> errorResult) {
                 showLoading(false);
                 if (mActivityLoadService != null){
                     mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorResult.getCode()));

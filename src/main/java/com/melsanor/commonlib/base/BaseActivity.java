@@ -19,7 +19,7 @@ import com.melsanor.commonlib.R;
 
 import unnamed.ActivityHelper;
 import unnamed.ErrorCallback;
-import unnamed.ExercisePresenter;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.LoadingCallback;
 import unnamed.NoNetworkCallback;
 import unnamed.Router;
@@ -37,15 +37,15 @@ import unnamed.vh0;
 public class BaseActivity extends BaseAudioActivity implements SessionListener {
 
     public LoadService<Integer> mActivityLoadService;
-    private ExercisePresenter mViewModelProvider;
+    private ViewModelProvider mViewModelProvider;
     private LoadingPopupView mLoadingView;
 
     /**
      * Created on first request and reused for the activity's lifetime.
      */
-    public ExercisePresenter getViewModelProvider() {
+    public ViewModelProvider getViewModelProvider() {
         if (mViewModelProvider == null) {
-            mViewModelProvider = new ExercisePresenter(this);
+            mViewModelProvider = new ViewModelProvider(this);
         }
         return mViewModelProvider;
     }

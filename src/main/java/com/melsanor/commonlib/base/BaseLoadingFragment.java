@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.melsanor.commonlib.R;
 
 import unnamed.CommonDialog;
-import unnamed.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import unnamed.DimenUtil;
 
 /**

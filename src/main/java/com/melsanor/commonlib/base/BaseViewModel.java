@@ -3,9 +3,9 @@ package com.melsanor.commonlib.base;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ErrorResult;
-import unnamed.LiveDataHolder;
-import unnamed.ViewModel;
+import kotlin.Pair;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 public class BaseViewModel extends ViewModel {
 
@@ -15,7 +15,7 @@ public class BaseViewModel extends ViewModel {
      */
     private List<LifecycleObserver<?>> lifecycleObservers = new ArrayList<>();
 
-    public LiveDataHolder<ErrorResult<Integer, String>> baseErrorLiveData = new LiveDataHolder<>();
+    public MutableLiveData<Pair<Integer, String>> baseErrorLiveData = new MutableLiveData<>();
 
     public BaseViewModel() {
     }

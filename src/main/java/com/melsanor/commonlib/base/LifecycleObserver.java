@@ -1,7 +1,7 @@
 package com.melsanor.commonlib.base;
 
-import unnamed.Disposable;
-import unnamed.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Turns a BaseResp stream into onSuccess and onError(code, message) callbacks.

@@ -3,10 +3,10 @@ package com.melsanor.commonlib.user;
 import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.data.config.ConfigResp;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Observable;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 /**
  * Retrofit service built in LoginSupportFlutter.startQuickLogin; paths are relative to the

@@ -39,16 +39,16 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.DeviceInfo;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DimenUtils;
-import unnamed.Function4;
-import unnamed.IoSchedulers;
+import io.reactivex.functions.Function4;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtils;
 import unnamed.LoadingUtils;
 import unnamed.Logger;
-import unnamed.MainSchedulers;
-import unnamed.Observable;
-import unnamed.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import unnamed.RetrofitClient;
 import unnamed.RouteBuilder;
 import unnamed.Router;
@@ -317,7 +317,7 @@ public class LoginSupport extends BaseViewModel {
     public void getConfig(final Context context) {
         ConfigRepository.get()
                 .getConfig()
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.main())
                 .subscribe(new LifecycleObserver<ConfigResp>(this) {
                     @Override
                     public void onError(int code, String msg) {
@@ -351,7 +351,7 @@ public class LoginSupport extends BaseViewModel {
         req.setClientSystem("android");
         req.setClientModel(DeviceInfo.model);
         req.setLoginToken(token);
-        api.quickLogin(req).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(new LifecycleObserver<QuickLoginResp>(this) {
+        api.quickLogin(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.main()).subscribe(new LifecycleObserver<QuickLoginResp>(this) {
             @Override
             public void onSuccess(QuickLoginResp data) {
                 super.onSuccess(data);
@@ -394,7 +394,7 @@ public class LoginSupport extends BaseViewModel {
                     public Object apply(BaseResp<CourseResp> courseRespBaseResp, BaseResp<DiscoverResp> discoverRespBaseResp, BaseResp<List<DiscoverBannerResp>> listBaseResp, BaseResp<List<SuggestionTabResp>> listBaseResp2) throws Exception {
                         return null;
                     }
-                }).observeOn(MainSchedulers.main())
+                }).observeOn(AndroidSchedulers.main())
                 .subscribe(new Observer<Object>() {
 
                     @Override

@@ -38,10 +38,10 @@ import unnamed.ApiClient;
 import unnamed.AppInfo;
 import unnamed.DeviceConstants;
 import unnamed.DimenUtil;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtil;
 import unnamed.Logger4;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RouteRequest;
 import unnamed.Router;
 
@@ -353,8 +353,8 @@ public class LoginSupportFlutter extends BaseViewModel {
         // Request runs on the IO scheduler; results arrive on the main thread because they show
         // toasts and change views.
         api.quickLogin(req)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.get())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(new LifecycleObserver<QuickLoginResp>(this) {
                     @Override
                     public void onError(int code, String msg) {
@@ -408,7 +408,7 @@ public class LoginSupportFlutter extends BaseViewModel {
     public void getConfig(final Context context) {
         ConfigRepository.get()
                 .getConfig()
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.get())
                 .subscribe(new LifecycleObserver<ConfigResp>(this) {
                     @Override
                     public void onError(int code, String msg) {

@@ -1,8 +1,8 @@
 package com.melsanor.commonlib.wechat;
 
-import unnamed.fy0;
-import unnamed.kh1;
-import unnamed.yh1;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface WXApi {
 
@@ -10,15 +10,15 @@ public interface WXApi {
      * 微信授权以及获取用户信息
      */
 
-    @kh1("oauth2/access_token")
-    fy0<WxOAuthResp> getAccessToken(@yh1("appid")String appId,
-                                    @yh1("secret")String secretKey,
-                                    @yh1("code")String code,
-                                    @yh1("grant_type")String grantType);
+    @GET("oauth2/access_token")
+    Observable<WxOAuthResp> getAccessToken(@Query("appid")String appId,
+                                    @Query("secret")String secretKey,
+                                    @Query("code")String code,
+                                    @Query("grant_type")String grantType);
 
 
 
-    @kh1("userinfo")
-    fy0<WxUserInfoResp> getUserInfo(@yh1("access_token")String accessToken,
-                                    @yh1("openid")String openId);
+    @GET("userinfo")
+    Observable<WxUserInfoResp> getUserInfo(@Query("access_token")String accessToken,
+                                    @Query("openid")String openId);
 }

@@ -8,8 +8,8 @@ import com.melsanor.live.data.SaveEvaluationBean;
 
 import unnamed.ApiClient;
 import unnamed.EvaluationApi;
-import unnamed.IoScheduler;
-import unnamed.LiveDataHolder;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 评价
@@ -18,9 +18,9 @@ public class EvaluationViewModel extends BaseViewModel {
 
     private final String TAG = EvaluationViewModel.class.getSimpleName();
 
-    public LiveDataHolder<LiveEvaluationResp> evaluationLiveData = new LiveDataHolder<>();
-    public LiveDataHolder<LiveEvaluationTagsResp> evaluationTagsLiveData = new LiveDataHolder<>();
-    public LiveDataHolder<Integer> commitEvaluationLiveData = new LiveDataHolder<>();
+    public MutableLiveData<LiveEvaluationResp> evaluationLiveData = new MutableLiveData<>();
+    public MutableLiveData<LiveEvaluationTagsResp> evaluationTagsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> commitEvaluationLiveData = new MutableLiveData<>();
 
     /**
      * 获取课堂评论tabs
@@ -30,7 +30,7 @@ public class EvaluationViewModel extends BaseViewModel {
         // be called off the main thread.
         ApiClient.getInstance().create(EvaluationApi.class)
                 .getEvaluationTags()
-                .C(IoScheduler.scheduler())
+                .C(Schedulers.scheduler())
                 .subscribe(new LifecycleObserver<LiveEvaluationTagsResp>(this) {
                     @Override
                     public void onSuccess(LiveEvaluationTagsResp data) {
@@ -53,7 +53,7 @@ public class EvaluationViewModel extends BaseViewModel {
     public void getLiveEvaluation(long liveClassId) {
         ApiClient.getInstance().create(EvaluationApi.class)
                 .getLiveEvaluation(liveClassId)
-                .C(IoScheduler.scheduler())
+                .C(Schedulers.scheduler())
                 .subscribe(new LifecycleObserver<LiveEvaluationResp>(this) {
                     @Override
                     public void onSuccess(LiveEvaluationResp data) {
@@ -76,7 +76,7 @@ public class EvaluationViewModel extends BaseViewModel {
     public void saveEvaluation(SaveEvaluationBean saveEvaluationBean) {
         ApiClient.getInstance().create(EvaluationApi.class)
                 .saveEvaluation(saveEvaluationBean)
-                .C(IoScheduler.scheduler())
+                .C(Schedulers.scheduler())
                 .subscribe(new LifecycleObserver<Integer>(this) {
                     @Override
                     public void onSuccess(Integer data) {

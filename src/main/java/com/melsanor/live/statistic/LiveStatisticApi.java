@@ -4,8 +4,8 @@ import com.melsanor.commonlib.base.BaseResp;
 
 import retrofit2.Call;
 
-import unnamed.fh1;
-import unnamed.th1;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 直播统计接口
@@ -15,6 +15,6 @@ public interface LiveStatisticApi {
     /**
      * 上报直播观看时长（秒）
      */
-    @th1("sophon/lesson/heartBeat")
-    Call<BaseResp> liveWatchingTime(@fh1 LiveWatchingTimeReq req);
+    @POST("sophon/lesson/heartBeat")
+    Call<BaseResp> liveWatchingTime(@Body LiveWatchingTimeReq req);
 }

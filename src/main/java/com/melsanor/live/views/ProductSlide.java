@@ -30,7 +30,7 @@ import com.melsanor.live.product.ProductSignUpButton;
 
 import java.util.List;
 
-import unnamed.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.CountDownPrefs;
 import unnamed.DimenUtil;
 import unnamed.ImageLoader;

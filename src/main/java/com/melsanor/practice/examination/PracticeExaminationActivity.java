@@ -25,14 +25,14 @@ import unnamed.CollectionUtils;
 import unnamed.LoadErrorConverter;
 import unnamed.PaperListAdapter;
 import unnamed.UpdateEvent;
-import unnamed.a21;
+import kotlin.Pair;
 import unnamed.ek0;
 import unnamed.l30;
 import unnamed.od;
-import unnamed.of1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.tj0;
 import unnamed.vd;
-import unnamed.yf1;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 模考页面
@@ -133,9 +133,9 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                 }
             }
         });
-        viewModel.baseErrorLiveData.observe(this, new od<a21<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
             @Override
-            public void onChanged(a21<Integer, String> error) {
+            public void onChanged(Pair<Integer, String> error) {
                 // The error is shown only when the load service exists.
                 if (mActivityLoadService != null) {
                     mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(error.c()));
@@ -222,20 +222,20 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         practiceId = getIntent().getLongExtra(ARGS_0, -1);
         practiceName = getIntent().getStringExtra(ARGS_1);
         super.onCreate(savedInstanceState);
-        of1.c().p(this);
+        EventBus.getDefault().p(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Undoes the registration made in onCreate, after the base class's onDestroy.
-        of1.c().s(this);
+        EventBus.getDefault().s(this);
     }
 
     /**
      * 消息：更新试卷状态
      */
-    @yf1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUpdateEvent(UpdateEvent event) {
         // Reloads the papers for the whole practice through the view model rather than the current
         // page.

@@ -46,7 +46,7 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.BaseLazyFragment2;
 import unnamed.CollectionUtils;
-import unnamed.ErrorResult;
+import kotlin.Pair;
 import unnamed.EssayFragment;
 import unnamed.ExercisePresenterFactory;
 import unnamed.LoadErrorConverter;
@@ -61,7 +61,7 @@ import unnamed.fz0;
 import unnamed.jc;
 import unnamed.mi0;
 import unnamed.od;
-import unnamed.of1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.oi0;
 import unnamed.vh0;
 
@@ -186,8 +186,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
         paperOption = getIntent().getParcelableExtra("questionOption");
         if (paperOption != null) {
             // Both view models are created for the paper's subject id.
-            questionAnswerViewModel = ExercisePresenterFactory.createPresenter(this, paperOption.getSubjectId()).a(QuestionAnswerViewModel.class);
-            examinationViewModel = ExercisePresenterFactory.createPresenter(this, paperOption.getSubjectId()).a(ExaminationViewModel.class);
+            questionAnswerViewModel = ExercisePresenterFactory.createPresenter(this, paperOption.getSubjectId()).get(QuestionAnswerViewModel.class);
+            examinationViewModel = ExercisePresenterFactory.createPresenter(this, paperOption.getSubjectId()).get(ExaminationViewModel.class);
             examinationViewModel.paperQuestionsLiveData.observe(this, new od<List<QuestionItem>>() {
                 @Override
                 public void onChanged(List<QuestionItem> questionItems) {
@@ -248,9 +248,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 }
             });
             // The error code in getFirst() is converted to a load-state page.
-            examinationViewModel.baseErrorLiveData.observe(this, new od<ErrorResult<Integer, String>>() {
+            examinationViewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
                 @Override
-                public void onChanged(ErrorResult<Integer, String> franResult) {
+                public void onChanged(Pair<Integer, String> franResult) {
                     if (mActivityLoadService != null) {
 
                         mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(franResult.getFirst()));
@@ -594,9 +594,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        answerCard.setAnswerCardItemClick(new fz0<ErrorResult<Integer, Integer>, Void>() {
+        answerCard.setAnswerCardItemClick(new fz0<Pair<Integer, Integer>, Void>() {
             @Override
-            public Void apply(ErrorResult<Integer, Integer> integerIntegerErrorResult) throws Exception {
+            public Void apply(Pair<Integer, Integer> integerIntegerErrorResult) throws Exception {
                 showQuestion(integerIntegerErrorResult.getFirst(), integerIntegerErrorResult.getSecond());
                 return null;
             }
@@ -616,7 +616,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
         AnswerInfo answerInfo = new AnswerInfo(paperOption.getPaperName(), -1L, -1, answerInfos, paperOption.getCurrentItem().getTotalTime(), -1, paperOption.getPaperId(), paperOption.getSubjectId(), paperOption.getItemNo());
 
-        answerCardViewModel = getViewModelProvider().a(ExaminationAnswerCardViewModel.class);
+        answerCardViewModel = getViewModelProvider().get(ExaminationAnswerCardViewModel.class);
         answerCardViewModel.submitAnswer(paperOption.getSubjectId(), paperOption.getPaperId(), answerInfo);
         // The activity finishes whether or not the submission returned a result; the report opens
         // only for a non-null one.
@@ -661,7 +661,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         currentIndex = parent;
         // The sub-question position is sent as a ResultCode only when it is non-negative.
         if (currentPosition >= 0) {
-            of1.c().n(new ResultCode(currentPosition));
+            EventBus.getDefault().n(new ResultCode(currentPosition));
         }
     }
 
@@ -813,7 +813,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     public void onDestroy() {
         super.onDestroy();
         // Every destroy posts an exit event carrying this paper's id.
-        of1.c().k(new PaperExitEvent(paperOption.getPaperId()));
+        EventBus.getDefault().k(new PaperExitEvent(paperOption.getPaperId()));
     }
 
 

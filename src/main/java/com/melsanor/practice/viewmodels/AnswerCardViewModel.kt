@@ -8,7 +8,7 @@ import com.melsanor.practice.data.AnswerSubmitResult
 import com.melsanor.practice.data.local.PracticeDatabase
 import unnamed.HttpClient
 import unnamed.PracticeApi
-import unnamed.x11
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Submits practice answers. Observers get the server result on success and null on any error.
@@ -22,7 +22,7 @@ class AnswerCardViewModel : BaseViewModel() {
         HttpClient.retrofit()
             .create(PracticeApi::class.java)
             .submitAnswer(answerInfo)
-            .C(x11.c())
+            .C(Schedulers.io())
             .subscribe(object : LifecycleObserver<AnswerSubmitResult>(this) {
                 override fun onSuccess(result: AnswerSubmitResult) {
                     super.onSuccess(result)

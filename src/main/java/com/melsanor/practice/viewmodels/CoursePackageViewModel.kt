@@ -6,7 +6,7 @@ import com.melsanor.commonlib.base.LifecycleObserver
 import com.melsanor.practice.data.CoursePackageItem
 import unnamed.HttpClient
 import unnamed.PracticeApi
-import unnamed.x11
+import io.reactivex.schedulers.Schedulers
 
 class CoursePackageViewModel : BaseViewModel() {
 
@@ -19,7 +19,7 @@ class CoursePackageViewModel : BaseViewModel() {
 
     fun getCoursePackages() {
         mPracticeApi.fetchCoursePackages()
-            .C(x11.c())
+            .C(Schedulers.io())
             .subscribe(object : LifecycleObserver<List<CoursePackageItem>>(this) {
                 override fun onSuccess(result: List<CoursePackageItem>) {
                     super.onSuccess(result)

@@ -10,8 +10,8 @@ import unnamed.HttpClient
 import unnamed.PaperDeletedEvent
 import unnamed.PracticeApi
 import unnamed.SubjectChangedEvent
-import unnamed.of1
-import unnamed.x11
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Submits a whole examination paper. On success the paper is finished locally, so its stored copy
@@ -26,15 +26,15 @@ class ExaminationAnswerCardViewModel : BaseViewModel() {
         HttpClient.retrofit()
             .create(PracticeApi::class.java)
             .submitExamination(answerInfo)
-            .C(x11.c())
+            .C(Schedulers.io())
             .subscribe(object : LifecycleObserver<ExaminationSubmitResult>(this) {
                 override fun onSuccess(result: ExaminationSubmitResult) {
                     super.onSuccess(result)
                     // The delete runs before the events are posted, so receivers that reread the
                     // database no longer find this paper. The result is posted last.
                     PracticeDatabase.get().paperDao().deletePaperById(subjectId, paperId)
-                    of1.c().k(PaperDeletedEvent(paperId))
-                    of1.c().k(SubjectChangedEvent(subjectId))
+                    EventBus.getDefault().k(PaperDeletedEvent(paperId))
+                    EventBus.getDefault().k(SubjectChangedEvent(subjectId))
                     mAnswerCardLiveData.postValue(result)
                 }
 

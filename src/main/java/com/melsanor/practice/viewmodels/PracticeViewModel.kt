@@ -9,7 +9,7 @@ import com.melsanor.practice.data.PracticeItem
 import com.melsanor.practice.data.local.PracticeDatabase
 import unnamed.HttpClient
 import unnamed.PracticeApi
-import unnamed.x11
+import io.reactivex.schedulers.Schedulers
 
 class PracticeViewModel : BaseViewModel() {
 
@@ -23,7 +23,7 @@ class PracticeViewModel : BaseViewModel() {
         val params = JsonObject()
         params.addProperty("subjectId", subjectId)
         mPracticeApi.getPractice(params)
-            .C(x11.c())
+            .C(Schedulers.io())
             .subscribe(object : LifecycleObserver<PracticeItem>(this){
                 override fun onSuccess(result: PracticeItem) {
                     // Only one stored knowledge item per subject is read. Every node of the server

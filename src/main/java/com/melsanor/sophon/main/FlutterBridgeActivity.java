@@ -48,9 +48,9 @@ import unnamed.FlutterBridgeHandler;
 import unnamed.OaidReporter;
 import unnamed.dt0;
 import unnamed.fv0;
-import unnamed.fy0;
-import unnamed.jy0;
-import unnamed.sy0;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bridges native features to Flutter. It forwards push URLs, WeChat auth codes, statistics events
@@ -325,7 +325,7 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 	{
 		// The combining lambda ignores its four results and yields Boolean.TRUE. Every subscriber
 		// callback is empty, so nothing here uses the loaded data.
-		fy0
+		Observable
 			.L(
 				CourseRepository.get().getCourses(),
 				DiscoverRepository.get().getDiscovers(),
@@ -336,10 +336,10 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 					return Boolean.TRUE;
 				}
 			)
-			.subscribe(new jy0<Boolean>()
+			.subscribe(new Observer<Boolean>()
 			{
 				@Override
-				public void onSubscribe(sy0 d)
+				public void onSubscribe(Disposable d)
 				{
 				
 				}

@@ -6,7 +6,7 @@ import com.melsanor.commonlib.base.BaseViewModel;
 
 import java.util.Objects;
 
-import unnamed.LiveDataHolder;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PrivacyPrefs;
 
 public class SplashViewModel extends BaseViewModel {
@@ -20,7 +20,7 @@ public class SplashViewModel extends BaseViewModel {
      * Holds whether the privacy terms were accepted. Both loadPrivacy and savePrivacyAndNotify
      * post to it.
      */
-    public LiveDataHolder<Boolean> acceptedLiveData = new LiveDataHolder<>();
+    public MutableLiveData<Boolean> acceptedLiveData = new MutableLiveData<>();
 
     public void loadPrivacy(Context context) {
         // A null context throws NullPointerException before any preference is read.

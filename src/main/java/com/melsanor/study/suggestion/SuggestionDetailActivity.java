@@ -33,9 +33,9 @@ import java.util.Map;
 
 import unnamed.Callback;
 import unnamed.ContactRequest;
-import unnamed.EventBus;
-import unnamed.ExercisePresenter;
-import unnamed.LiveDataObserver;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import unnamed.NetworkUtils;
 import unnamed.PageStayEvent;
 import unnamed.PopupUtils;
@@ -147,9 +147,9 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
         webView = (WebView) findViewById(R.id.article_detail_rich_text);
         initWebView();
 
-        SuggestionViewModel viewModel = new ExercisePresenter(this).get(SuggestionViewModel.class);
+        SuggestionViewModel viewModel = new ViewModelProvider(this).get(SuggestionViewModel.class);
 
-        viewModel.suggestionNewsLiveData.observe(this, new LiveDataObserver<SuggestionNewsResp>() {
+        viewModel.suggestionNewsLiveData.observe(this, new Observer<SuggestionNewsResp>() {
             @Override
             public void onChanged(SuggestionNewsResp data) {
                 // Null is what SuggestionViewModel posts on a request error, so it is treated as

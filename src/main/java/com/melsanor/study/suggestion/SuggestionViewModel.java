@@ -8,16 +8,16 @@ import com.melsanor.commonlib.data.discover.SuggestionResp;
 
 import java.util.List;
 
-import unnamed.LiveDataHolder;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the results of the discover requests for the suggestion screens.
  */
 public class SuggestionViewModel extends BaseViewModel{
     
-    public LiveDataHolder<List<SuggestionResp>> suggestionLiveData = new LiveDataHolder<>();
+    public MutableLiveData<List<SuggestionResp>> suggestionLiveData = new MutableLiveData<>();
     
-    public LiveDataHolder<SuggestionNewsResp> suggestionNewsLiveData = new LiveDataHolder<>();
+    public MutableLiveData<SuggestionNewsResp> suggestionNewsLiveData = new MutableLiveData<>();
 
     /**
      * There is no onError override, so a failed request posts nothing and observers keep their

@@ -12,18 +12,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.ErrorResult;
-import unnamed.IoScheduler;
-import unnamed.LiveDataHolder;
-import unnamed.Observable;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
 
 /**
  * Exposes the free-consultation data. Failures go to baseErrorLiveData, not consultationData.
  */
 public class FreeConsultationViewModel extends BaseViewModel {
 
-    public LiveDataHolder<FreeConsultation> consultationData = new LiveDataHolder<>();
+    public MutableLiveData<FreeConsultation> consultationData = new MutableLiveData<>();
 
     /**
      * The request is subscribed on the IO scheduler. On error, consultationData keeps its previous
@@ -33,7 +33,7 @@ public class FreeConsultationViewModel extends BaseViewModel {
         ApiClient.getRetrofit()
                 .create(DiscoverApi.class)
                 .getFreeConsultation()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<FreeConsultation>(this) {
                     @Override
                     public void onSuccess(FreeConsultation data) {
@@ -44,7 +44,7 @@ public class FreeConsultationViewModel extends BaseViewModel {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         super.onError(errorCode, errorMessage);
-                        baseErrorLiveData.postValue(new ErrorResult<>(errorCode, errorMessage));
+                        baseErrorLiveData.postValue(new Pair<>(errorCode, errorMessage));
                     }
                 });
     }

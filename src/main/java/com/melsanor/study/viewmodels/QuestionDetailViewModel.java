@@ -7,16 +7,16 @@ import com.melsanor.commonlib.data.discover.DiscoverApi;
 import com.melsanor.commonlib.data.discover.QuestionDetailResp;
 
 import unnamed.ApiClient;
-import unnamed.ErrorResult;
-import unnamed.IoScheduler;
-import unnamed.LiveDataHolder;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads one question's detail. Errors are routed to baseErrorLiveData.
  */
 public class QuestionDetailViewModel extends BaseViewModel {
 
-    public LiveDataHolder<QuestionDetailResp> questionDetailLiveData = new LiveDataHolder<>();
+    public MutableLiveData<QuestionDetailResp> questionDetailLiveData = new MutableLiveData<>();
 
     public void getQuestionDetail(long questionId) {
         DiscoverApi api = ApiClient.getRetrofit().create(DiscoverApi.class);
@@ -25,7 +25,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
         JsonObject params = new JsonObject();
         params.addProperty("questionId", questionId);
         api.getQuestionDetail(params)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<QuestionDetailResp>(this){
                     @Override
                     public void onSuccess(QuestionDetailResp data) {
@@ -36,7 +36,7 @@ public class QuestionDetailViewModel extends BaseViewModel {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         super.onError(errorCode, errorMessage);
-                        baseErrorLiveData.postValue(new ErrorResult<>(errorCode, errorMessage));
+                        baseErrorLiveData.postValue(new Pair<>(errorCode, errorMessage));
                     }
                 });
     }

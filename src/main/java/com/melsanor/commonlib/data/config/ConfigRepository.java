@@ -4,11 +4,11 @@ import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.user.LoginApi;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.IoScheduler;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ConfigRepository {
 
@@ -50,7 +50,7 @@ public class ConfigRepository {
         return ApiClient.getRetrofit()
                 .create(LoginApi.class)
                 .getConfig()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResp<ConfigResp>>() {
                     @Override
                     public void accept(BaseResp<ConfigResp> resp) throws Exception {

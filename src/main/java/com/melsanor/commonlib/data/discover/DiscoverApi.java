@@ -6,10 +6,10 @@ import com.melsanor.commonlib.base.BaseResp;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Observable;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 /**
  * Paths are relative to ApiClient's Retrofit base URL. Every reply is wrapped in BaseResp, and the

@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.IoScheduler;
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Process-wide cache for discover data. A value is stored only from a code-1 response and replayed
@@ -76,7 +76,7 @@ public class DiscoverRepository {
         }
         return ApiClient.getRetrofit().create(DiscoverApi.class)
                 .getDiscoverBanners()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResp<List<DiscoverBannerResp>>>() {
                     @Override
                     public void accept(BaseResp<List<DiscoverBannerResp>> resp) throws Exception {
@@ -139,7 +139,7 @@ public class DiscoverRepository {
                         throw new CustomException(0, "服务异常");
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResp<DiscoverResp>>() {
                     @Override
                     public void accept(BaseResp<DiscoverResp> resp) throws Exception {
@@ -172,7 +172,7 @@ public class DiscoverRepository {
         return ApiClient.getRetrofit()
                 .create(DiscoverApi.class)
                 .getSuggestionByCategory(new SuggestionReq(categoryKey))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResp<List<SuggestionResp>>>() {
                     @Override
                     public void accept(BaseResp<List<SuggestionResp>> resp) throws Exception {
@@ -192,7 +192,7 @@ public class DiscoverRepository {
         return ApiClient.getRetrofit()
                 .create(DiscoverApi.class)
                 .getSuggestionNewsById(new SuggestionNewsReq(id))
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public List<SuggestionTabResp> getSuggestionTabResp() {
@@ -214,7 +214,7 @@ public class DiscoverRepository {
         }
         return ApiClient.getRetrofit().create(DiscoverApi.class)
                 .getSuggestionTab()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResp<List<SuggestionTabResp>>>() {
                     @Override
                     public void accept(BaseResp<List<SuggestionTabResp>> resp) throws Exception {

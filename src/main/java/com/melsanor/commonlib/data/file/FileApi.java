@@ -2,12 +2,12 @@ package com.melsanor.commonlib.data.file;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.Multipart;
-import unnamed.Observable;
-import unnamed.POST;
-import unnamed.Part;
+import retrofit2.http.Multipart;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import unnamed.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * 文件接口

@@ -2,8 +2,8 @@ package com.melsanor.commonlib.data.file;
 
 import android.text.TextUtils;
 
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Builds the multipart "file" part for FileApi.uploadFile from raw bytes and an optional name.

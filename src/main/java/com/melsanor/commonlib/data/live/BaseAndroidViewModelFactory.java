@@ -6,8 +6,8 @@ import com.melsanor.commonlib.base.BaseAndroidViewModel;
 
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lets BaseAndroidViewModel subclasses receive the Application this factory was built with.

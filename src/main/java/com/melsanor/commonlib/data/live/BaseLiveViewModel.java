@@ -8,12 +8,12 @@ import com.melsanor.commonlib.base.BaseApplication;
 import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.base.LifecycleObserver;
 
-import unnamed.ARouter;
-import unnamed.AndroidSchedulers;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
 import unnamed.Logger4;
-import unnamed.Observable;
-import unnamed.Postcard;
+import io.reactivex.Observable;
+import com.alibaba.android.arouter.facade.Postcard;
 import unnamed.Schedulers;
 
 /**

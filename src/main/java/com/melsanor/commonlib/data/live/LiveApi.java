@@ -2,9 +2,9 @@ package com.melsanor.commonlib.data.live;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.Body;
-import unnamed.Observable;
-import unnamed.POST;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 /**
  * Lesson detail request whose response fills LiveConfigData for routing.

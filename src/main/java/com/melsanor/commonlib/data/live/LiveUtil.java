@@ -2,12 +2,12 @@ package com.melsanor.commonlib.data.live;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ApiClient;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.Logger4;
-import unnamed.Observer;
-import unnamed.Postcard;
+import io.reactivex.Observer;
+import com.alibaba.android.arouter.facade.Postcard;
 import unnamed.Schedulers;
 
 /**

@@ -2,14 +2,14 @@ package com.melsanor.commonlib.data.push;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.Get;
-import unnamed.Observable;
-import unnamed.Query;
+import retrofit2.http.GET;
+import io.reactivex.Observable;
+import retrofit2.http.Query;
 
 public interface PushApi {
     /**
      * Passes registrationId as a query parameter; the response data is untyped.
      */
-    @Get("sophon/user/updateRid")
+    @GET("sophon/user/updateRid")
     Observable<BaseResp<Object>> updateRid(@Query("registrationId") String registrationId);
 }

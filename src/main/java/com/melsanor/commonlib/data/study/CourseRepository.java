@@ -7,9 +7,9 @@ import com.melsanor.commonlib.data.study.source.remote.RemoteDataSource;
 
 import java.util.List;
 
-import unnamed.Consumer;
-import unnamed.IoScheduler;
-import unnamed.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Process-wide singleton. Every query goes to the remote source and is subscribed on the IO
@@ -45,12 +45,12 @@ public class CourseRepository implements DataSource {
 
     @Override
     public Observable<BaseResp<CourseDetailResp>> getCourseDetail(long lessonId) {
-        return mRemoteDataSource.getCourseDetail(lessonId).subscribeOn(IoScheduler.io());
+        return mRemoteDataSource.getCourseDetail(lessonId).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long lessonId) {
-        return mRemoteDataSource.getCourseLesson(lessonId).subscribeOn(IoScheduler.io());
+        return mRemoteDataSource.getCourseLesson(lessonId).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -62,7 +62,7 @@ public class CourseRepository implements DataSource {
 
     @Override
     public Observable<BaseResp<CourseRoundResp>> getCourseRound(String roundId) {
-        return mRemoteDataSource.getCourseRound(roundId).subscribeOn(IoScheduler.io());
+        return mRemoteDataSource.getCourseRound(roundId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -76,22 +76,22 @@ public class CourseRepository implements DataSource {
                             mCourseResp = resp;
                     }
                 })
-                .subscribeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<BaseResp<HomeworkUrlResp>> getHomework(long lessonId) {
-        return mRemoteDataSource.getHomework(lessonId).subscribeOn(IoScheduler.io());
+        return mRemoteDataSource.getHomework(lessonId).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<BaseResp<String>> getRecommendLesson(long lessonId) {
-        return mRemoteDataSource.getRecommendLesson(lessonId).subscribeOn(IoScheduler.io());
+        return mRemoteDataSource.getRecommendLesson(lessonId).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<BaseResp<StudyTimeResp>> getStudyTime(int topicId, long lessonId) {
-        return mRemoteDataSource.getStudyTime(topicId, lessonId).subscribeOn(IoScheduler.io());
+        return mRemoteDataSource.getStudyTime(topicId, lessonId).subscribeOn(Schedulers.io());
     }
 
     public void setCourseResp(BaseResp<CourseResp> mCourseResp) {

@@ -10,10 +10,10 @@ import com.melsanor.commonlib.statistic.StatisticCallback;
 
 import unnamed.ApiClient;
 import unnamed.EventTracker;
-import unnamed.jy0;
+import io.reactivex.Observer;
 import unnamed.o41;
-import unnamed.sy0;
-import unnamed.x11;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends every statistic event to the login-statistics endpoint as a numeric type code.
@@ -215,8 +215,8 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
         ApiClient.getRetrofit()
                 .create(ProfileApi.class)
                 .loginStatistic(req)
-                .C(x11.c())
-                .subscribe(new jy0<BaseResp>() {
+                .C(Schedulers.io())
+                .subscribe(new Observer<BaseResp>() {
                     @Override
                     public void onComplete() {
                     }
@@ -234,7 +234,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
                     }
 
                     @Override
-                    public void onSubscribe(sy0 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                 });

@@ -2,9 +2,9 @@ package com.melsanor.commonlib.statistic.platform;
 
 import com.melsanor.commonlib.base.BaseResp;
 
-import unnamed.fh1;
-import unnamed.fy0;
-import unnamed.th1;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 public interface ProfileApi {
 
@@ -12,7 +12,7 @@ public interface ProfileApi {
      * Every PlatformLoginProfile event posts here with the request as body; only the type code
      * tells them apart.
      */
-    @th1("sophon/passport/loginStatistical")
-    fy0<BaseResp> loginStatistic(@fh1 LoginStatisticReq req);
+    @POST("sophon/passport/loginStatistical")
+    Observable<BaseResp> loginStatistic(@Body LoginStatisticReq req);
 
 }

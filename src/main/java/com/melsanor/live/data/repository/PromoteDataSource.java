@@ -11,8 +11,8 @@ import com.melsanor.live.data.ProductResp;
 
 import java.util.List;
 
-import unnamed.fh1;
-import unnamed.fy0;
+import retrofit2.http.Body;
+import io.reactivex.Observable;
 
 /**
  * 营销模块的数据流。RPC或本地数据仓库。
@@ -25,21 +25,21 @@ public interface PromoteDataSource {
      * The result type matches PromoteApi.getCoupon, so an implementation can hand that call's
      * result straight back.
      */
-    fy0<BaseResp<List<CouponEntry>>> getCoupon(long[] promoteDetailIds);
+    Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] promoteDetailIds);
 
     /**
      * Raw BaseResp, matching PromoteApi.receiveCoupon; callers get no typed payload.
      */
-    fy0<BaseResp> receiveCoupon(long id, String courseNo);
+    Observable<BaseResp> receiveCoupon(long id, String courseNo);
 
-    fy0<BaseResp<DepositEntry>> getDeposit(long couponId, String courseNo, String courseName);
+    Observable<BaseResp<DepositEntry>> getDeposit(long couponId, String courseNo, String courseName);
 
-    fy0<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq);
+    Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq);
 
-    fy0<BaseResp<DepositOrderResp>> createDepositOrder(@fh1 DepositOrderReq depositOrderReq);
+    Observable<BaseResp<DepositOrderResp>> createDepositOrder(@Body DepositOrderReq depositOrderReq);
 
     /**
      * Takes several course numbers in one call.
      */
-    fy0<BaseResp<ProductResp>> getProduct(List<String> courseNo, String courseName);
+    Observable<BaseResp<ProductResp>> getProduct(List<String> courseNo, String courseName);
 }

@@ -30,7 +30,7 @@ import unnamed.DimenUtil
 import unnamed.PopupUtils
 import unnamed.PracticeSession
 import unnamed.TimeFormatter
-import unnamed.a21
+import kotlin.Pair
 import unnamed.fz0
 import unnamed.oi0
 
@@ -45,7 +45,7 @@ class AnswerCardPopup(
 ) : ActivityLikePopupView(hostActivity) {
 
     private var answerInfo: AnswerInfo? = null
-    private var answerCardItemClick : fz0<a21<Int, Int>, Void?>? = null
+    private var answerCardItemClick : fz0<Pair<Int, Int>, Void?>? = null
     private lateinit var answerCardViewModel : AnswerCardViewModel
     private val viewModelOwner = HostLifecycleOwner(hostActivity)
     private lateinit var answerCardAdapter : AnswerCardAdapter
@@ -82,7 +82,7 @@ class AnswerCardPopup(
         // then closes. If no listener is set, the popup only closes.
         answerCardAdapter.setOnItemClickListener { adapter, view, position ->
             var answerInfo : AnswerItemInfo = adapter.B(position) as AnswerItemInfo
-            answerCardItemClick?.apply(a21(answerInfo.questionIndex, answerInfo.questionParentIndex))
+            answerCardItemClick?.apply(Pair(answerInfo.questionIndex, answerInfo.questionParentIndex))
             dismiss()
         }
         // In analysis mode there is nothing to submit, so the submit card is hidden.
@@ -160,7 +160,7 @@ class AnswerCardPopup(
         return R.layout.popup_answer_card
     }
 
-    fun setAnswerCardItemClick(call: fz0<a21<Int, Int>, Void?>) {
+    fun setAnswerCardItemClick(call: fz0<Pair<Int, Int>, Void?>) {
         answerCardItemClick = call
     }
 

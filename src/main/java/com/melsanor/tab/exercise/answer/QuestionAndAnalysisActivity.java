@@ -44,7 +44,7 @@ import java.util.Map;
 
 import unnamed.BaseLazyFragment;
 import unnamed.CollectionUtils;
-import unnamed.ErrorResult;
+import kotlin.Pair;
 import unnamed.LoadErrorConverter;
 import unnamed.Logger4;
 import unnamed.MaterialQuestionFragment;
@@ -62,7 +62,7 @@ import unnamed.TimeFormatter;
 import unnamed.jc;
 import unnamed.mi0;
 import unnamed.od;
-import unnamed.of1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.oi0;
 import unnamed.vh0;
 
@@ -133,7 +133,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         questionOption = intent.getParcelableExtra("questionOption");
         if (null != questionOption) {
             questionAnswerViewModel = PresenterFactory.create(this, questionOption.getSubjectId())
-                    .a(QuestionAnswerViewModel.class);
+                    .get(QuestionAnswerViewModel.class);
             questionAnswerViewModel.questionsLiveData.observe(this, new od<List<QuestionItem>>() {
                 @Override
                 public void onChanged(@Nullable List<QuestionItem> questionItems) {
@@ -215,9 +215,9 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
             // A load error is handled like an empty list, but the load view shows the converted
             // error code.
-            questionAnswerViewModel.baseErrorLiveData.observe(this, new od<ErrorResult<Integer, String>>() {
+            questionAnswerViewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
                 @Override
-                public void onChanged(@Nullable ErrorResult<Integer, String> answers) {
+                public void onChanged(@Nullable Pair<Integer, String> answers) {
                     hasQuestions = false;
                     favorIcon.setVisibility(View.GONE);
                     answerSheetIcon.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         // arrive through answerCardViewModel.
         if (subjective) {
             answerSheetIcon.setImageResource(R.drawable.ic_subjective_commit);
-            answerCardViewModel = getViewModelProvider().a(AnswerCardViewModel.class);
+            answerCardViewModel = getViewModelProvider().get(AnswerCardViewModel.class);
             answerCardViewModel.mAnswerCardLiveData.observe(this, new od<AnswerSubmitResult>() {
                 @Override
                 public void onChanged(@Nullable AnswerSubmitResult answerSubmitResult) {
@@ -400,9 +400,9 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        answerCardPopup.setAnswerCardItemClick(new ResultCallback<ErrorResult<Integer, Integer>, Void>() {
+        answerCardPopup.setAnswerCardItemClick(new ResultCallback<Pair<Integer, Integer>, Void>() {
             @Override
-            public Void apply(ErrorResult<Integer, Integer> integerIntegerErrorResult) throws Exception {
+            public Void apply(Pair<Integer, Integer> integerIntegerErrorResult) throws Exception {
                 goToQuestion(integerIntegerErrorResult.getFirst(), integerIntegerErrorResult.getSecond());
                 return null;
             }
@@ -605,7 +605,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
         if (questionOption.isShowAnalysis()) {//已经是解析了
             if (subjective) {
-                of1.c().k(new PracticeExitEvent(questionOption.getSubjectId()));
+                EventBus.getDefault().k(new PracticeExitEvent(questionOption.getSubjectId()));
             }
             PracticeRecorder.saveRecord();
         }
@@ -638,7 +638,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
     public void onDestroy() {
         super.onDestroy();
         // PracticeExitEvent is posted on every destroy, whatever the mode.
-        of1.c().k(new PracticeExitEvent(questionOption.getSubjectId()));
+        EventBus.getDefault().k(new PracticeExitEvent(questionOption.getSubjectId()));
     }
 
     @Override
@@ -813,7 +813,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
         // The position event is sent even when position stood in for the page index.
         if (position >= 0) {
-            of1.c().n(new QuestionPositionEvent(position));
+            EventBus.getDefault().n(new QuestionPositionEvent(position));
         }
     }
 
@@ -870,7 +870,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             map.put("type", 5);
             map.put("startTimestamp", startTimestamp);
             map.put("endTimestamp", System.currentTimeMillis());
-            of1.c().k(new StudyTimeEvent(map));
+            EventBus.getDefault().k(new StudyTimeEvent(map));
         }
     }
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.dz0;
-import unnamed.fy0;
-import unnamed.x11;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class KnowledgeViewModel extends PracticeDatabaseViewModel {
     private long subjectId;
@@ -24,8 +24,8 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
      */
     public void deleteKnowledgeAndAdd(KnowledgeItem knowledgeItem) {
         addDisposable(
-        fy0.r(knowledgeItem)
-        .C(x11.c())
+        Observable.r(knowledgeItem)
+        .C(Schedulers.io())
         .y( item -> {
             replaceKnowledge(item);
         })
@@ -34,9 +34,9 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
 
     public void saveKnowledgeItems(List<KnowledgeItem> knowledgeItems) {
         addDisposable(
-        fy0.r(Boolean.TRUE)
-        .C(x11.c())
-        .y(new dz0<Boolean>() {
+        Observable.r(Boolean.TRUE)
+        .C(Schedulers.io())
+        .y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) throws Exception {
                 List<KnowledgeItem> flatList = new ArrayList<>();

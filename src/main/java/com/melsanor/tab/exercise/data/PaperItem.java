@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import unnamed.ErrorResult;
+import kotlin.Pair;
 
 /**
  * 数据试题/练习卷
@@ -123,24 +123,24 @@ public class PaperItem implements Parcelable {
      * Returns code 1 with a done-count label or an empty label, or code 0 with "未完成". A submitted
      * paper is checked first and wins over the position state.
      */
-    public ErrorResult<Integer, String> getStatusWithStr() {
+    public Pair<Integer, String> getStatusWithStr() {
         if(isSubmit()){    //指定提交的时候
             // Uses the current status as the count; a status of 3 gives "完成3次刷题".
-            return new ErrorResult<>(1,"完成"+status+"次刷题");
+            return new Pair<>(1,"完成"+status+"次刷题");
         }
 
         // Both positions at -1 means no local position has been recorded, so the server status
         // decides.
         if(position == -1 && parentPosition == -1){//如果是首次加载，则应用服务端的状态
             if(status > 0){
-                return new ErrorResult<>(1,"完成"+status+"次刷题");
+                return new Pair<>(1,"完成"+status+"次刷题");
             }
 
             // A status of 0 or less gives code 1 with an empty label, not "未完成".
-            return new ErrorResult<>(1,"");
+            return new Pair<>(1,"");
         }else{
             // Any recorded position on a paper that is not submitted counts as unfinished.
-            return new ErrorResult<>(0,"未完成");
+            return new Pair<>(0,"未完成");
         }
     }
 

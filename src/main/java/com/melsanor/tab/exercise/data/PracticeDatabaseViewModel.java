@@ -8,8 +8,8 @@ import com.melsanor.tab.exercise.data.local.QuestionDao;
 
 import java.util.Objects;
 
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class PracticeDatabaseViewModel extends BaseViewModel {
 

@@ -29,7 +29,7 @@ import unnamed.DimenUtil
 import unnamed.PopupUtils
 import unnamed.ProgressHelper
 import unnamed.TimeFormatter
-import unnamed.a21
+import kotlin.Pair
 import unnamed.fz0
 
 class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
@@ -38,7 +38,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
                             private val finishCallback: fz0<Boolean, Void>?) : ActivityLikePopupView(hostActivity) {
 
     private var answerInfo: AnswerInfo? = null
-    private var answerCardItemCallback: fz0<a21<Int, Int>, Void>? = null
+    private var answerCardItemCallback: fz0<Pair<Int, Int>, Void>? = null
     private lateinit var answerCardViewModel: ExaminationAnswerCardViewModel
     /**
      * Gives the card its own view model store, kept apart from the activity's, while observers
@@ -69,7 +69,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
         // callback is skipped if none was set.
         answerCardAdapter.setOnItemClickListener { adapter, view, position ->
             val answerItemInfo = adapter.B(position) as AnswerItemInfo
-            answerCardItemCallback?.apply(a21(answerItemInfo.questionIndex, answerItemInfo.questionParentIndex))
+            answerCardItemCallback?.apply(Pair(answerItemInfo.questionIndex, answerItemInfo.questionParentIndex))
             u()
         }
 
@@ -105,7 +105,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
 
     override fun getImplLayoutId(): Int = R.layout.popup_answer_card
 
-    fun setAnswerCardItemClick(call: fz0<a21<Int, Int>, Void>) {
+    fun setAnswerCardItemClick(call: fz0<Pair<Int, Int>, Void>) {
         this.answerCardItemCallback = call
     }
 

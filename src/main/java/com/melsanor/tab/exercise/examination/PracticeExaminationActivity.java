@@ -30,14 +30,14 @@ import unnamed.LoadErrorConverter;
 import unnamed.PaperAdapter;
 import unnamed.UnlockDialogHelper;
 import unnamed.UpdateEvent;
-import unnamed.a21;
+import kotlin.Pair;
 import unnamed.ek0;
 import unnamed.l30;
 import unnamed.od;
-import unnamed.of1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.tj0;
 import unnamed.vd;
-import unnamed.yf1;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PracticeExaminationActivity extends BaseHeadActivity {
 
@@ -132,9 +132,9 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         });
 
 
-        viewModel.baseErrorLiveData.observe(this, new od<a21<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
             @Override
-            public void onChanged(a21<Integer, String> error) {
+            public void onChanged(Pair<Integer, String> error) {
                 // Errors are ignored when no load service is attached.
                 if (mActivityLoadService != null) {
                     mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(error.c()));
@@ -231,7 +231,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         subjectId = getIntent().getLongExtra("ARGS_0", -1);
         sourceTitle = getIntent().getStringExtra("ARGS_1");
         super.onCreate(savedInstanceState);
-        of1.c().p(this);
+        EventBus.getDefault().p(this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
     /**
      * 接收到消息刷新事件，更新自己
      */
-    @yf1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUpdateEvent(UpdateEvent event) {
         // Events that arrive before the view model exists are dropped.
         if (viewModel != null) {
@@ -266,6 +266,6 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        of1.c().s(this);
+        EventBus.getDefault().s(this);
     }
 }

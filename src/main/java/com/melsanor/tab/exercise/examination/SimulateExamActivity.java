@@ -58,11 +58,11 @@ import unnamed.QuestionFragment;
 import unnamed.StatusBarUtils;
 import unnamed.SubQuestionPositionEvent;
 import unnamed.Type5QuestionFragment;
-import unnamed.a21;
+import kotlin.Pair;
 import unnamed.fz0;
 import unnamed.jc;
 import unnamed.od;
-import unnamed.of1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.vh0;
 
 public class SimulateExamActivity extends BasePracticeActivity {
@@ -200,7 +200,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             (long) paperOption.getSubjectId(),
             paperOption.getItemNo());
 
-        examinationAnswerCardViewModel = getViewModelProvider().a(ExaminationAnswerCardViewModel.class);
+        examinationAnswerCardViewModel = getViewModelProvider().get(ExaminationAnswerCardViewModel.class);
         examinationAnswerCardViewModel.submitAnswer(paperOption.getSubjectId(), paperOption.getPaperId(), answerInfo);
         examinationAnswerCardViewModel.mAnswerCardLiveData.observe(this, new od<ExaminationSubmitResult>() {
             @Override
@@ -490,9 +490,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        answerCard.setAnswerCardItemClick(new fz0<a21<Integer, Integer>, Void>() {
+        answerCard.setAnswerCardItemClick(new fz0<Pair<Integer, Integer>, Void>() {
             @Override
-            public Void apply(a21<Integer, Integer> positions) throws Exception {
+            public Void apply(Pair<Integer, Integer> positions) throws Exception {
                 // The card passes (sub-question position, parent position) in the order
                 // moveToPosition expects.
                 moveToPosition(positions.c(), positions.d());
@@ -558,7 +558,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        of1.c().k(new PaperClosedEvent(paperOption.getPaperId()));
+        EventBus.getDefault().k(new PaperClosedEvent(paperOption.getPaperId()));
     }
 
     @Override
@@ -620,9 +620,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
         paperOption = getIntent().getParcelableExtra("questionOption");
 
         if (paperOption != null) {
-            questionAnswerViewModel = PresenterFactory.create(this, paperOption.getSubjectId()).a(QuestionAnswerViewModel.class);
+            questionAnswerViewModel = PresenterFactory.create(this, paperOption.getSubjectId()).get(QuestionAnswerViewModel.class);
 
-            examinationViewModel = PresenterFactory.create(this, paperOption.getSubjectId()).a(ExaminationViewModel.class);
+            examinationViewModel = PresenterFactory.create(this, paperOption.getSubjectId()).get(ExaminationViewModel.class);
             examinationViewModel.paperQuestionsLiveData.observe(this, new od<List<QuestionItem>>() {
                 @Override
                 public void onChanged(List<QuestionItem> questionItems) {
@@ -688,9 +688,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     }
                 }
             });
-            examinationViewModel.baseErrorLiveData.observe(this, new od<a21<Integer, String>>() {
+            examinationViewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
                 @Override
-                public void onChanged(a21<Integer, String> errorPair) {
+                public void onChanged(Pair<Integer, String> errorPair) {
                     if (mActivityLoadService != null) {
                         mActivityLoadService.showWithConvertor(LoadErrorConverter.fromErrorCode(errorPair.c().intValue()));
                     }
@@ -811,7 +811,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         currentPosition = actualPosition;
 
         if (position >= 0) {
-            of1.c().n(new SubQuestionPositionEvent(position));
+            EventBus.getDefault().n(new SubQuestionPositionEvent(position));
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.ListUtils;
 import unnamed.PopupUtils;
 import unnamed.PracticeManager;
 import unnamed.SubjectEvent;
-import unnamed.of1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 练习报告
@@ -105,7 +105,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
     @Override
     public void onBack() {
         // Uses the questionOption stored from the intent in onContentCreated.
-        of1.c().k(new SubjectEvent(questionOption.getSubjectId()));
+        EventBus.getDefault().k(new SubjectEvent(questionOption.getSubjectId()));
         PracticeManager.reset();
     }
 

@@ -8,7 +8,7 @@ import com.melsanor.tab.exercise.data.AnswerSubmitResult
 import com.melsanor.tab.exercise.data.local.ExerciseDatabase
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.x11
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Submits practice answers. The server result, or null on error, is posted to mAnswerCardLiveData.
@@ -21,7 +21,7 @@ class AnswerCardViewModel : BaseViewModel() {
         ApiClient.retrofit()
                 .create(ApiService::class.java)
                 .submitPracticeAnswer(answerInfo)
-                .C(x11.c())
+                .C(Schedulers.io())
                 .subscribe(object : LifecycleObserver<AnswerSubmitResult>(this) {
 
                     override fun onSuccess(value: AnswerSubmitResult) {

@@ -6,8 +6,8 @@ import com.melsanor.commonlib.base.LifecycleObserver
 import com.melsanor.tab.exercise.data.CoursePackageItem
 import unnamed.ApiClient
 import unnamed.ApiService
-import unnamed.a21
-import unnamed.x11
+import kotlin.Pair
+import io.reactivex.schedulers.Schedulers
 
 class CoursePackageViewModel : BaseViewModel() {
     /**
@@ -19,7 +19,7 @@ class CoursePackageViewModel : BaseViewModel() {
 
     fun getCoursePackages() {
         mPracticeApi.getCoursePackages()
-                .C(x11.c())
+                .C(Schedulers.io())
                 .subscribe(object : LifecycleObserver<List<CoursePackageItem>>(this) {
 
                     override fun onSuccess(value: List<CoursePackageItem>) {
@@ -30,7 +30,7 @@ class CoursePackageViewModel : BaseViewModel() {
                     // Errors go to baseErrorLiveData as (code, message). coursePackageListLiveData
                     // keeps its previous value.
                     override fun onError(code: Int, message: String) {
-                        baseErrorLiveData.postValue(a21(code, message))
+                        baseErrorLiveData.postValue(Pair(code, message))
                     }
                 })
     }

@@ -10,8 +10,8 @@ import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.PaperChangedEvent
 import unnamed.SubjectChangedEvent
-import unnamed.of1
-import unnamed.x11
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Submits examination answers. The result, or null on error, is posted to mAnswerCardLiveData.
@@ -24,7 +24,7 @@ class ExaminationAnswerCardViewModel : BaseViewModel() {
         ApiClient.retrofit()
                 .create(ApiService::class.java)
                 .submitExaminationAnswer(answerInfo)
-                .C(x11.c())
+                .C(Schedulers.io())
                 .subscribe(object : LifecycleObserver<ExaminationSubmitResult>(this) {
 
                     override fun onSuccess(value: ExaminationSubmitResult) {
@@ -33,8 +33,8 @@ class ExaminationAnswerCardViewModel : BaseViewModel() {
                         // and subject changes before posting the result, so listeners can refresh
                         // before the report opens.
                         ExerciseDatabase.get().paperDao().deletePaperById(subjectId, paperId)
-                        of1.c().k(PaperChangedEvent(paperId))
-                        of1.c().k(SubjectChangedEvent(subjectId))
+                        EventBus.getDefault().k(PaperChangedEvent(paperId))
+                        EventBus.getDefault().k(SubjectChangedEvent(subjectId))
                         mAnswerCardLiveData.postValue(value)
                     }
 

@@ -13,19 +13,19 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.Consumer;
-import unnamed.ErrorResult;
-import unnamed.IoScheduler;
-import unnamed.LiveDataHolder;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger4;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads a paper's questions, either from the local database when continuing or from the network.
  */
 public class ExaminationViewModel extends PracticeDatabaseViewModel {
     private static final String TAG = "ExaminationViewModel";
-    public LiveDataHolder<List<QuestionItem>> paperQuestionsLiveData = new LiveDataHolder<>();
+    public MutableLiveData<List<QuestionItem>> paperQuestionsLiveData = new MutableLiveData<>();
 
     public ExaminationViewModel(ExerciseDatabase database, long uid) {
         super(database, uid);
@@ -36,8 +36,8 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
             // Knowledge id 0 and the paper id select the rows that the network path saves. Results
             // arrive on the main thread.
             addDisposable(questionDao().getQuestionItems(paperOption.getSubjectId(), 0L, paperOption.getPaperId())
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.main())
                     .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItems) throws Exception {
@@ -53,7 +53,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
             jsonObject.addProperty("subjectId", paperOption.getSubjectId());
             // There is no observeOn here, so these callbacks run off the main thread. That is why
             // the database save happens inline and results are published with postValue.
-            service.getPaperQuestions(jsonObject).subscribeOn(IoScheduler.io()).subscribe(new LifecycleObserver<PaperQuestionsResp>(this) {
+            service.getPaperQuestions(jsonObject).subscribeOn(Schedulers.io()).subscribe(new LifecycleObserver<PaperQuestionsResp>(this) {
                 @Override
                 public void onSuccess(PaperQuestionsResp paperQuestionsResp) {
                     super.onSuccess(paperQuestionsResp);
@@ -81,7 +81,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
                 public void onError(int code, String msg) {
                     // On failure only baseErrorLiveData is updated, and paperQuestionsLiveData
                     // keeps its old value.
-                    baseErrorLiveData.postValue(new ErrorResult<>(code, msg));
+                    baseErrorLiveData.postValue(new Pair<>(code, msg));
                 }
             });
         }

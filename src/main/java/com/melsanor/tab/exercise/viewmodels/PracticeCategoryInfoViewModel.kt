@@ -5,7 +5,7 @@ import com.melsanor.commonlib.base.BaseViewModel
 import com.melsanor.commonlib.base.LifecycleObserver
 import com.melsanor.tab.exercise.data.KnowledgeItem
 import unnamed.ExerciseRepository
-import unnamed.a21
+import kotlin.Pair
 
 class PracticeCategoryInfoViewModel : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class PracticeCategoryInfoViewModel : BaseViewModel() {
                         super.onError(code, message)
                         // Errors go to baseErrorLiveData as (code, message). The list LiveData
                         // keeps its last value.
-                        baseErrorLiveData.postValue(a21(code, message))
+                        baseErrorLiveData.postValue(Pair(code, message))
                     }
                 })
     }

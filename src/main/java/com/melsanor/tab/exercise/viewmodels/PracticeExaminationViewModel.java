@@ -8,18 +8,18 @@ import com.melsanor.tab.exercise.data.local.ExerciseDatabase;
 
 import java.util.List;
 
-import unnamed.ErrorResult;
+import kotlin.Pair;
 import unnamed.ExerciseRepository;
-import unnamed.LiveDataHolder;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Fetches paper lists for a subject and overlays the progress stored locally.
  */
 public class PracticeExaminationViewModel extends BaseViewModel {
-    public LiveDataHolder<PagerHelper<PaperItem>> examinationPagerData = new LiveDataHolder<>();
-    public LiveDataHolder<List<PaperItem>> examinationUpdateListData = new LiveDataHolder<>();
+    public MutableLiveData<PagerHelper<PaperItem>> examinationPagerData = new MutableLiveData<>();
+    public MutableLiveData<List<PaperItem>> examinationUpdateListData = new MutableLiveData<>();
 
-    public LiveDataHolder<PagerHelper<PaperItem>> getLiveData() {
+    public MutableLiveData<PagerHelper<PaperItem>> getLiveData() {
         return examinationPagerData;
     }
 
@@ -57,7 +57,7 @@ public class PracticeExaminationViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(int code, String msg) {
-                        baseErrorLiveData.postValue(new ErrorResult<>(code, msg));
+                        baseErrorLiveData.postValue(new Pair<>(code, msg));
                     }
                 });
     }

@@ -13,20 +13,20 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.Consumer;
-import unnamed.ErrorResult;
-import unnamed.IoScheduler;
-import unnamed.LiveDataHolder;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.Logger4;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles questions for a knowledge point, wrong-question removal and favourite status.
  */
 public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
-    public LiveDataHolder<List<QuestionItem>> questionsLiveData = new LiveDataHolder<>();
-    public LiveDataHolder<FavoriteResp> questionsFavorStatus = new LiveDataHolder<>();
-    public LiveDataHolder<Integer> questionsDelStatus = new LiveDataHolder<>();
+    public MutableLiveData<List<QuestionItem>> questionsLiveData = new MutableLiveData<>();
+    public MutableLiveData<FavoriteResp> questionsFavorStatus = new MutableLiveData<>();
+    public MutableLiveData<Integer> questionsDelStatus = new MutableLiveData<>();
 
 
     public QuestionAnswerViewModel(ExerciseDatabase database, long uid) {
@@ -42,7 +42,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
         ApiService service = ApiClient.getRetrofit().create(ApiService.class);
         final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", id);
-        service.delWrongQuestion(jsonObject).subscribeOn(IoScheduler.io())
+        service.delWrongQuestion(jsonObject).subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -64,8 +64,8 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
             // option.getId() is the value stamped as knowledge id when saving. The paper-id slot
             // is 0, the opposite of ExaminationViewModel, which passes 0 for knowledge id.
             addDisposable(questionDao().getQuestionItems(option.getSubjectId(), option.getId(), 0L)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.main())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.main())
                     .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItems) throws Exception {
@@ -74,7 +74,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
                     }));
         } else {
             ApiService service = ApiClient.getRetrofit().create(ApiService.class);
-            service.getQuestions(option).subscribeOn(IoScheduler.io())
+            service.getQuestions(option).subscribeOn(Schedulers.io())
                     .subscribe(new LifecycleObserver<List<QuestionItem>>(this) {
                         @Override
                         public void onSuccess(List<QuestionItem> questionItems) {
@@ -102,7 +102,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
 
                         @Override
                         public void onError(int code, String msg) {
-                            baseErrorLiveData.postValue(new ErrorResult<>(code, msg));
+                            baseErrorLiveData.postValue(new Pair<>(code, msg));
                         }
                     });
         }
@@ -121,7 +121,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
         jsonObject.addProperty("id", questionId);
         jsonObject.addProperty("status", favorStatus);
         // There is no observeOn, so results are delivered with postValue from a background thread.
-        service.updateFavorStatus(jsonObject).subscribeOn(IoScheduler.io())
+        service.updateFavorStatus(jsonObject).subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<Boolean>(this) {
                     @Override
                     public void onSuccess(Boolean data) {

@@ -9,22 +9,22 @@ import com.melsanor.commonlib.data.study.StudyTimeResp;
 
 import java.util.List;
 
-import unnamed.fy0;
+import io.reactivex.Observable;
 
 public interface DataSource {
 
-    fy0<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId);
+    Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId);
 
-    fy0<BaseResp<CourseRoundResp>> getCourseRound(String roundId);
+    Observable<BaseResp<CourseRoundResp>> getCourseRound(String roundId);
 
-    fy0<BaseResp<CourseResp>> getCourses();
+    Observable<BaseResp<CourseResp>> getCourses();
 
-    fy0<BaseResp<CourseDetailResp>> getCourseDetail(long courseId);
+    Observable<BaseResp<CourseDetailResp>> getCourseDetail(long courseId);
 
-    fy0<BaseResp<HomeworkUrlResp>> getHomework(long planId);
+    Observable<BaseResp<HomeworkUrlResp>> getHomework(long planId);
 
-    fy0<BaseResp<String>> getRecommendLesson(long lessonId);
+    Observable<BaseResp<String>> getRecommendLesson(long lessonId);
 
-    fy0<BaseResp<StudyTimeResp>> getStudyTime(int type, long lessonId);
+    Observable<BaseResp<StudyTimeResp>> getStudyTime(int type, long lessonId);
 
 }

@@ -12,7 +12,7 @@ import com.melsanor.live.data.repository.PromoteDataSource;
 
 import java.util.List;
 
-import unnamed.fy0;
+import io.reactivex.Observable;
 
 /**
  * An implementation to {@link PromoteDataSource} to support non-network data source.
@@ -23,7 +23,7 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
 
     /**
      * Canned responses, each null until its setter is called; while a field is null, the matching
-     * method returns fy0.h() instead.
+     * method returns Observable.h() instead.
      */
     private BaseResp<List<CouponEntry>> couponsBaseResp;
     private BaseResp<DepositEntry> depositBaseResp;
@@ -40,54 +40,54 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
     }
 
     @Override
-    public fy0<BaseResp<List<CouponEntry>>> getCoupon(long[] promoteDetailIds) {
+    public Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] promoteDetailIds) {
         if (couponsBaseResp != null) {
             // The same stored response answers every request, whatever ids are passed.
-            return fy0.r(couponsBaseResp);
+            return Observable.r(couponsBaseResp);
         }
 
-        return fy0.h();
+        return Observable.h();
     }
 
     @Override
-    public fy0<BaseResp> receiveCoupon(long id, String courseNo) {
+    public Observable<BaseResp> receiveCoupon(long id, String courseNo) {
         // No stored response exists for this method or for the two order-creating methods, so they
-        // always return fy0.h().
-        return fy0.h();
+        // always return Observable.h().
+        return Observable.h();
     }
 
     @Override
-    public fy0<BaseResp<DepositEntry>> getDeposit(long couponId, String courseNo, String courseName) {
+    public Observable<BaseResp<DepositEntry>> getDeposit(long couponId, String courseNo, String courseName) {
         if (depositBaseResp != null) {
-            return fy0.r(depositBaseResp);
+            return Observable.r(depositBaseResp);
         }
 
-        return fy0.h();
+        return Observable.h();
     }
 
     @Override
-    public fy0<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq depositOrderReq) {
-        return fy0.h();
+    public Observable<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq depositOrderReq) {
+        return Observable.h();
     }
 
     @Override
-    public fy0<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq) {
-        return fy0.h();
+    public Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq) {
+        return Observable.h();
     }
 
     @Override
-    public fy0<BaseResp<ProductResp>> getProduct(List<String> courseNo, String termType) {
+    public Observable<BaseResp<ProductResp>> getProduct(List<String> courseNo, String termType) {
         if (productBaseResp != null) {
             // As with coupons and deposits, the arguments do not change which stored response is
             // returned.
-            return fy0.r(productBaseResp);
+            return Observable.r(productBaseResp);
         }
 
-        return fy0.h();
+        return Observable.h();
     }
 
     /**
-     * Affects only later calls; passing null restores the fy0.h() result for getCoupon.
+     * Affects only later calls; passing null restores the Observable.h() result for getCoupon.
      */
     public void setCouponsBaseResp(BaseResp<List<CouponEntry>> couponsBaseResp) {
         this.couponsBaseResp = couponsBaseResp;

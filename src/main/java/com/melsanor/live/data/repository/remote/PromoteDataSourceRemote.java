@@ -18,7 +18,7 @@ import com.melsanor.live.data.repository.PromoteDataSource;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.fy0;
+import io.reactivex.Observable;
 
 /**
  * 直播辅助数据源
@@ -48,7 +48,7 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
      * 保证金查询
      */
     @Override
-    public fy0<BaseResp<DepositEntry>> getDeposit(long lessonScheduleId, String studentId, String token) {
+    public Observable<BaseResp<DepositEntry>> getDeposit(long lessonScheduleId, String studentId, String token) {
         // The separate arguments, including the token, are packed into one request object.
         return mPromoteApi.getDeposit(new DepositReq(lessonScheduleId, studentId, token));
     }
@@ -57,7 +57,7 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
      * 保证金创建订单
      */
     @Override
-    public fy0<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq depositOrderReq) {
+    public Observable<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq depositOrderReq) {
         return mPromoteApi.createDepositOrder(depositOrderReq);
     }
 
@@ -65,7 +65,7 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
      * 推广商品
      */
     @Override
-    public fy0<BaseResp<ProductResp>> getProduct(List<String> productIds, String token) {
+    public Observable<BaseResp<ProductResp>> getProduct(List<String> productIds, String token) {
         return mPromoteApi.getProduct(new ProductReq(productIds, token));
     }
 
@@ -73,7 +73,7 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
      * 领取优惠券
      */
     @Override
-    public fy0<BaseResp> receiveCoupon(long marketingPlanActiveId, String token) {
+    public Observable<BaseResp> receiveCoupon(long marketingPlanActiveId, String token) {
         // The response has no typed payload, so callers can read only the BaseResp fields.
         return mPromoteApi.receiveCoupon(new ReceiveCouponReq(marketingPlanActiveId, token));
     }
@@ -84,7 +84,7 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
      * @param lessonScheduleId 直播id
      */
     @Override
-    public fy0<BaseResp<List<CouponEntry>>> getCoupon(long[] lessonScheduleId) {
+    public Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] lessonScheduleId) {
         // Several schedule ids can be queried at once. The array is passed through as given.
         return mPromoteApi.getCoupon(new CouponReq(lessonScheduleId));
     }
@@ -93,7 +93,7 @@ public class PromoteDataSourceRemote implements PromoteDataSource {
      * 提交商品订单
      */
     @Override
-    public fy0<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq) {
+    public Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq) {
         return mPromoteApi.createProductOrder(productOrderReq);
     }
 }

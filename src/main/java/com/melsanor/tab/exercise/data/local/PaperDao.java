@@ -4,9 +4,9 @@ import com.melsanor.tab.exercise.data.PaperItem;
 
 import java.util.List;
 
-import unnamed.Consumer;
-import unnamed.fy0;
-import unnamed.x11;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Data access for the tb_paper table. Rows are addressed by the pair subjectId and paperId; tbId
@@ -22,11 +22,11 @@ public abstract class PaperDao {
     public abstract void updatePaperWithTime(long subjectId, long paperId, long timeIfContinue);
 
     /**
-     * The write runs inside the Consumer callback of the fy0 chain, not directly in this call. The
+     * The write runs inside the Consumer callback of the Observable chain, not directly in this call. The
      * Boolean handed to the callback is ignored.
      */
     public void updatePaperTime(final long subjectId, final long paperId, final long timeIfContinue) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperWithTime(subjectId, paperId, timeIfContinue);
@@ -38,7 +38,7 @@ public abstract class PaperDao {
      * Same callback pattern as updatePaperTime. Both index values are written together.
      */
     public void updatePaperPosition(final long subjectId, final long paperId, final int position, final int parentPosition) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperWithIndex(subjectId, paperId, position, parentPosition);
@@ -47,7 +47,7 @@ public abstract class PaperDao {
     }
 
     public void getPaperItem(final long subjectId, final long paperId) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 getPaperById(subjectId, paperId);
@@ -59,7 +59,7 @@ public abstract class PaperDao {
      * Same callback pattern. Every row with this subjectId and paperId pair is removed.
      */
     public void deletePaperItem(final long subjectId, final long paperId) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 deletePaperById(subjectId, paperId);

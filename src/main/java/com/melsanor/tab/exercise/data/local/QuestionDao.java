@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Consumer;
-import unnamed.fy0;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import unnamed.iy0;
-import unnamed.jy0;
-import unnamed.x11;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stores questions and their options per subject, and per knowledge or paper. Builds question
@@ -33,11 +33,11 @@ public abstract class QuestionDao {
      * Reads the flat question list, attaches each question's options, then nests the items with
      * QuestionItem.treefy. Only the nested parentItems list is emitted.
      */
-    public fy0<List<QuestionItem>> getQuestionItems(final long subjectId, final long knowledgeId,
+    public Observable<List<QuestionItem>> getQuestionItems(final long subjectId, final long knowledgeId,
                                                     final long paperId) {
-        return fy0.J(new iy0<List<QuestionItem>>() {
+        return Observable.J(new iy0<List<QuestionItem>>() {
             @Override
-            public void subscribe(jy0<? super List<QuestionItem>> emitter) {
+            public void subscribe(Observer<? super List<QuestionItem>> emitter) {
                 List<QuestionItem> items = getQuestionList(subjectId,  knowledgeId, paperId);
                 // For an empty result, option loading is skipped, but treefy still runs and a list
                 // is still emitted.
@@ -181,7 +181,7 @@ public abstract class QuestionDao {
      */
     public void updatePaperQuestionTime(final long subjectId, final long paperId,
                                         final long questionId, final long timeIfContinue) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperQuestionWithTime(subjectId, paperId, questionId, timeIfContinue);
@@ -191,7 +191,7 @@ public abstract class QuestionDao {
 
     public void updatePaperQuestionAnswer(final long subjectId, final long paperId,
                                           final long questionId, final String useranswer) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperQuestionWithAnswer(subjectId, paperId, questionId, useranswer);
@@ -204,7 +204,7 @@ public abstract class QuestionDao {
      * stored for the subject.
      */
     public void updateQuestionFavorite(final long subjectId, final long questionId, final int favorite) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithFavorite(subjectId, questionId, favorite);
@@ -214,7 +214,7 @@ public abstract class QuestionDao {
 
     public void updateQuestionTime(final long subjectId, final long knowledgeId,
                                    final long questionId, final long timeIfContinue) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithTime(subjectId, knowledgeId, questionId, timeIfContinue);
@@ -224,7 +224,7 @@ public abstract class QuestionDao {
 
     public void updateQuestionAnswer(final long subjectId, final long knowledgeId,
                                      final long questionId, final String useranswer) {
-        fy0.r(true).C(x11.c()).y(new Consumer<Boolean>() {
+        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithAnswer(subjectId, knowledgeId, questionId, useranswer);

@@ -10,42 +10,42 @@ import com.melsanor.commonlib.data.study.source.DataSource;
 
 import java.util.List;
 
-import unnamed.fy0;
+import io.reactivex.Observable;
 
 public class LocalDataSource implements DataSource {
 
     @Override
-    public fy0<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
+    public Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
         return null;
     }
 
     @Override
-    public fy0<BaseResp<CourseRoundResp>> getCourseRound(String roundId) {
+    public Observable<BaseResp<CourseRoundResp>> getCourseRound(String roundId) {
         return null;
     }
 
     @Override
-    public fy0<BaseResp<CourseResp>> getCourses() {
+    public Observable<BaseResp<CourseResp>> getCourses() {
         return null;
     }
 
     @Override
-    public fy0<BaseResp<CourseDetailResp>> getCourseDetail(long courseId) {
+    public Observable<BaseResp<CourseDetailResp>> getCourseDetail(long courseId) {
         return null;
     }
 
     @Override
-    public fy0<BaseResp<HomeworkUrlResp>> getHomework(long planId) {
+    public Observable<BaseResp<HomeworkUrlResp>> getHomework(long planId) {
         return null;
     }
 
     @Override
-    public fy0<BaseResp<String>> getRecommendLesson(long lessonId) {
+    public Observable<BaseResp<String>> getRecommendLesson(long lessonId) {
         return null;
     }
 
     @Override
-    public fy0<BaseResp<StudyTimeResp>> getStudyTime(int type, long lessonId) {
+    public Observable<BaseResp<StudyTimeResp>> getStudyTime(int type, long lessonId) {
         return null;
     }
 

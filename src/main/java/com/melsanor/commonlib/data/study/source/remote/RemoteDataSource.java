@@ -17,7 +17,7 @@ import com.melsanor.commonlib.data.study.source.DataSource;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.fy0;
+import io.reactivex.Observable;
 
 public class RemoteDataSource implements DataSource {
 
@@ -33,7 +33,7 @@ public class RemoteDataSource implements DataSource {
      * 获取学科所有课件
      */
     @Override
-    public fy0<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
+    public Observable<BaseResp<List<CourseDetailResp.Lesson>>> getCourseLesson(long courseId) {
         checkCourseApi();
         return courseApi.getCourseLesson(new CourseLessonReq(courseId));
     }
@@ -42,7 +42,7 @@ public class RemoteDataSource implements DataSource {
      * 查看课件地址
      */
     @Override
-    public fy0<BaseResp<CourseRoundResp>> getCourseRound(String roundId) {
+    public Observable<BaseResp<CourseRoundResp>> getCourseRound(String roundId) {
         checkCourseApi();
         return courseApi.getCourseRound(new CourseRoundReq(roundId));
     }
@@ -51,7 +51,7 @@ public class RemoteDataSource implements DataSource {
      * 已排课列表
      */
     @Override
-    public fy0<BaseResp<CourseResp>> getCourses() {
+    public Observable<BaseResp<CourseResp>> getCourses() {
         checkCourseApi();
         return courseApi.getCourses();
     }
@@ -60,19 +60,19 @@ public class RemoteDataSource implements DataSource {
      * 获取排课详情
      */
     @Override
-    public fy0<BaseResp<CourseDetailResp>> getCourseDetail(long courseId) {
+    public Observable<BaseResp<CourseDetailResp>> getCourseDetail(long courseId) {
         checkCourseApi();
         return courseApi.getCoursesDetail(new CourseReq(courseId));
     }
 
     @Override
-    public fy0<BaseResp<HomeworkUrlResp>> getHomework(long planId) {
+    public Observable<BaseResp<HomeworkUrlResp>> getHomework(long planId) {
         checkCourseApi();
         return courseApi.getHomeworkUrl(planId);
     }
 
     @Override
-    public fy0<BaseResp<String>> getRecommendLesson(long lessonId) {
+    public Observable<BaseResp<String>> getRecommendLesson(long lessonId) {
         checkCourseApi();
         JsonObject map = new JsonObject();
         map.addProperty("recommendLessonId", lessonId);
@@ -80,7 +80,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public fy0<BaseResp<StudyTimeResp>> getStudyTime(int type, long lessonId) {
+    public Observable<BaseResp<StudyTimeResp>> getStudyTime(int type, long lessonId) {
         checkCourseApi();
         return courseApi.getStudyTime(new StudyTimeReq(type, lessonId, 1));
     }
