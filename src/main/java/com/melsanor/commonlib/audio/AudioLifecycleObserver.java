@@ -9,6 +9,10 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,16 +22,13 @@ import unnamed.AudioStateCallback;
 import unnamed.CollectionUtils;
 import unnamed.Logger4;
 import unnamed.PlayerViewFactory;
-import unnamed.fd;
-import unnamed.hd;
-import unnamed.pd;
 
 /**
  * Bridges the activity lifecycle, the bound AudioService and the on-screen PlayerView. Service
  * callbacks update the view first and then fan out to the registered listeners. View events are
  * forwarded to the service, and are dropped while it is not connected.
  */
-public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiListener, PlayerView.SlideListener, PlayerView.PlayEventListener {
+public class AudioLifecycleObserver implements LifecycleObserver, AudioListener, PlayerView.UiListener, PlayerView.SlideListener, PlayerView.PlayEventListener {
 
     private static final String TAG = "AudioLifecycleObserver";
 
@@ -75,7 +76,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
         return null;
     }
 
-    @pd(fd.b.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         Logger4.log(TAG, "onCreate()");
         if (activity != null) {
@@ -83,7 +84,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
         }
     }
 
-    @pd(fd.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Logger4.log(TAG, "onDestroy()");
         // Must run before activity is cleared below, because removePlayerView returns early when
@@ -164,7 +165,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             Logger4.log(TAG, "onServiceConnected()");
-            service = AudioPlayerInterface.Stub.asInterface(binder);
+            service = AudioPlayerInterface.AudioPlayerStub.asInterface(binder);
             attachService(service);
         }
 
@@ -190,7 +191,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
     }
 
     @Override
-    public void close() {
+    public void onClose() {
         if (service != null) {
             try {
                 service.close();
@@ -201,7 +202,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
     }
 
     @Override
-    public void setSpeed(float speed) {
+    public void onSpeedChanged(float speed) {
         if (service != null) {
             try {
                 service.setSpeed(speed);
@@ -212,7 +213,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
     }
 
     @Override
-    public void play() {
+    public void onPlay() {
         if (service != null) {
             try {
                 service.play();
@@ -223,7 +224,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
     }
 
     @Override
-    public void pause() {
+    public void onPause() {
         if (service != null) {
             try {
                 service.pause();
@@ -234,7 +235,7 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
     }
 
     @Override
-    public void seekTo(int positionInMillis) {
+    public void onSeekTo(int positionInMillis) {
         if (service != null) {
             try {
                 service.seekTo(positionInMillis);
@@ -247,9 +248,9 @@ public class AudioLifecycleObserver implements hd, AudioListener, PlayerView.UiL
     @Override
     public void onPlayStateChanged(boolean isPlaying) {
         if (isPlaying) {
-            play();
+            onPlay();
         } else {
-            pause();
+            onPause();
         }
     }
 

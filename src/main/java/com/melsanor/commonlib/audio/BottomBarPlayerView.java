@@ -21,13 +21,14 @@ import com.melsanor.commonlib.R;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import unnamed.AudioPlayerInterface;
 import unnamed.DimenUtil;
 import unnamed.PlaybackSpeed2;
 import unnamed.RxViewUtil;
 import unnamed.SpeedSelectDialog;
-import unnamed.dz0;
-import unnamed.sy0;
 
 /**
  * Bottom-bar audio controls: play/pause, seek bar, elapsed and total time, speed picker and close
@@ -71,9 +72,9 @@ public class BottomBarPlayerView extends PlayerView {
     private UiListener uiListener;
     private SlideListener slideListener;
 
-    private sy0 playClickDisposable;
-    private sy0 speedClickDisposable;
-    private sy0 closeClickDisposable;
+    private Disposable playClickDisposable;
+    private Disposable speedClickDisposable;
+    private Disposable closeClickDisposable;
 
     private SpeedSelectDialog speedDialog;
 
@@ -132,7 +133,7 @@ public class BottomBarPlayerView extends PlayerView {
 
         // Each button's handle is kept in a field for onDetachedFromWindow.
         playClickDisposable = RxViewUtil.clicks(playButtonLayout)
-                .D(500, TimeUnit.MILLISECONDS).y(new dz0<Object>() {
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         togglePlay();
@@ -140,8 +141,8 @@ public class BottomBarPlayerView extends PlayerView {
                 });
 
         speedClickDisposable = RxViewUtil.clicks(speedText)
-                .D(500, TimeUnit.MILLISECONDS)
-                .y(new dz0<Object>() {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         showSpeedDialog();
@@ -149,8 +150,8 @@ public class BottomBarPlayerView extends PlayerView {
                 });
 
         closeClickDisposable = RxViewUtil.clicks(closeButtonLayout)
-                .D(500, TimeUnit.MILLISECONDS)
-                .y(new dz0<Object>() {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         notifyClose();
@@ -312,7 +313,7 @@ public class BottomBarPlayerView extends PlayerView {
             setSpeed(player.getSpeed());
             updateProgress(player.getCurrentPosition(), player.getDuration());
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.k = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             parent.addView(this,params);
             // Slides the bar out straight away when the player is paused.
             setHidden(player.isPaused());
@@ -376,9 +377,9 @@ public class BottomBarPlayerView extends PlayerView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases the three click handles created in the constructor.
-        if (!playClickDisposable.c()) playClickDisposable.a();
-        if (!speedClickDisposable.c()) speedClickDisposable.a();
-        if (!closeClickDisposable.c()) closeClickDisposable.a();
+        if (!playClickDisposable.isDisposed()) playClickDisposable.dispose();
+        if (!speedClickDisposable.isDisposed()) speedClickDisposable.dispose();
+        if (!closeClickDisposable.isDisposed()) closeClickDisposable.dispose();
     }
 
     public void setDuration(long totalDuration) {

@@ -357,22 +357,22 @@ public class FloatingPlayerView extends PlayerView {
         int circleSize = DimenUtil.dpToPx(getContext(), 30);
         int circleMargin = DimenUtil.dpToPx(getContext(), 15);
         ConstraintLayout.LayoutParams circleLayoutParam = new ConstraintLayout.LayoutParams(circleSize, circleSize);
-        circleLayoutParam.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        circleLayoutParam.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        circleLayoutParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        circleLayoutParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         circleLayoutParam.topMargin = circleMargin;
         circleLayoutParam.bottomMargin = circleMargin;
         int buttonSize = DimenUtil.dpToPx(getContext(), 32);
         ConstraintLayout.LayoutParams buttonLayoutParam = new ConstraintLayout.LayoutParams(buttonSize, buttonSize);
-        buttonLayoutParam.h = ConstraintLayout.LayoutParams.PARENT_ID;
-        buttonLayoutParam.k = ConstraintLayout.LayoutParams.PARENT_ID;
+        buttonLayoutParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        buttonLayoutParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         switch (dock) {
             case DOCK_LEFT :
                 floatingLayout.setBackgroundResource(R.drawable.audio_floating_left_bg);
-                circleLayoutParam.d = ConstraintLayout.LayoutParams.PARENT_ID;
+                circleLayoutParam.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
                 circleLayoutParam.leftMargin = DimenUtil.dpToPx(getContext(), 13);
                 circleView.setLayoutParams(circleLayoutParam);
-                buttonLayoutParam.g = ConstraintLayout.LayoutParams.PARENT_ID;
-                buttonLayoutParam.e = circleView.getId();
+                buttonLayoutParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                buttonLayoutParam.leftToRight = circleView.getId();
                 buttonLayoutParam.leftMargin = DimenUtil.dpToPx(getContext(), 5);
                 buttonLayoutParam.rightMargin = DimenUtil.dpToPx(getContext(), 12);
                 playButton.setLayoutParams(buttonLayoutParam);
@@ -380,11 +380,11 @@ public class FloatingPlayerView extends PlayerView {
             // Same constraints and margins as DOCK_LEFT; only the background differs.
             case DOCK_CENTER:
                 floatingLayout.setBackgroundResource(R.drawable.audio_floating_mid_bg);
-                circleLayoutParam.d = ConstraintLayout.LayoutParams.PARENT_ID;
+                circleLayoutParam.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
                 circleLayoutParam.leftMargin = DimenUtil.dpToPx(getContext(), 13);
                 circleView.setLayoutParams(circleLayoutParam);
-                buttonLayoutParam.g = ConstraintLayout.LayoutParams.PARENT_ID;
-                buttonLayoutParam.e = circleView.getId();
+                buttonLayoutParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                buttonLayoutParam.leftToRight = circleView.getId();
                 buttonLayoutParam.leftMargin = DimenUtil.dpToPx(getContext(), 5);
                 buttonLayoutParam.rightMargin = DimenUtil.dpToPx(getContext(), 12);
                 playButton.setLayoutParams(buttonLayoutParam);
@@ -393,11 +393,11 @@ public class FloatingPlayerView extends PlayerView {
                 floatingLayout.setBackgroundResource(R.drawable.audio_floating_right_bg);
                 // Mirror of the left layout: the circle gets a 13dp outer margin, and the button's
                 // 5dp and 12dp margins swap sides.
-                circleLayoutParam.g = ConstraintLayout.LayoutParams.PARENT_ID;
+                circleLayoutParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 circleLayoutParam.rightMargin = DimenUtil.dpToPx(getContext(), 13);
                 circleView.setLayoutParams(circleLayoutParam);
-                buttonLayoutParam.d = ConstraintLayout.LayoutParams.PARENT_ID;
-                buttonLayoutParam.f = circleView.getId();
+                buttonLayoutParam.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                buttonLayoutParam.rightToLeft = circleView.getId();
                 buttonLayoutParam.rightMargin = DimenUtil.dpToPx(getContext(), 5);
                 buttonLayoutParam.leftMargin = DimenUtil.dpToPx(getContext(), 12);
                 playButton.setLayoutParams(buttonLayoutParam);

@@ -13,11 +13,11 @@ import com.melsanor.commonlib.audio.AudioLifecycleObserver;
 
 import java.util.List;
 
-import unnamed.AudioBinder;
+import unnamed.AudioStateCallback;
 import unnamed.AudioListener;
 import unnamed.Logger4;
 
-public class BaseAudioActivity extends AppCompatActivity implements AudioListener, AudioBinder {
+public class BaseAudioActivity extends AppCompatActivity implements AudioListener, AudioStateCallback {
   public final static int AUDIO_PLAYER_VIEW_FLOATING = 0;
   public final static int AUDIO_PLAYER_VIEW_BOTTOM = 1;
   private AudioLifecycleObserver mAudioObserver;

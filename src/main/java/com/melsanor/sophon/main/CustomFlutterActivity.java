@@ -12,7 +12,7 @@ import io.flutter.embedding.android.FlutterActivity;
 import java.util.List;
 
 import unnamed.AudioListener;
-import unnamed.AudioNavigationListener;
+import unnamed.AudioStateCallback;
 import unnamed.CourseNavInfo;
 import unnamed.EventRouter;
 
@@ -21,7 +21,7 @@ import unnamed.EventRouter;
  * play-state changes and course navigation are forwarded; the other AudioListener callbacks do
  * nothing.
  */
-public class CustomFlutterActivity extends FlutterActivity implements AudioListener, AudioNavigationListener
+public class CustomFlutterActivity extends FlutterActivity implements AudioListener, AudioStateCallback
 {
 	/**
 	 * Stays null until onCreate runs. Until then the null-checked helpers below return null or
@@ -174,7 +174,7 @@ public class CustomFlutterActivity extends FlutterActivity implements AudioListe
 	
 	
 	/**
-	 * ============  AudioNavigationListener的回调  ===========
+	 * ============  AudioStateCallback的回调  ===========
 	 */
 	
 	@Override
