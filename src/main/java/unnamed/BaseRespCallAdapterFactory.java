@@ -4,12 +4,15 @@ import io.reactivex.Observable;
 
 import com.melsanor.commonlib.base.BaseResp;
 
+import io.reactivex.Observable;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Wraps another factory. It returns a BaseRespCallAdapter for Observable return types whose first type
@@ -23,7 +26,7 @@ public class BaseRespCallAdapterFactory extends CallAdapter.Factory {
     }
 
     public static BaseRespCallAdapterFactory create() {
-        return new BaseRespCallAdapterFactory(bh1.a());
+        return new BaseRespCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     @Override // retrofit2.CallAdapter.Factory

@@ -9,14 +9,15 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.melsanor.commonlib.R$id;
-import com.melsanor.commonlib.R$layout;
+import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.base.SessionExpiredEvent;
 import com.melsanor.commonlib.user.UserSession;
 
-public class SessionExpiredDialogFragment extends yb {
+public class SessionExpiredDialogFragment extends DialogFragment {
     public static SessionExpiredDialogFragment instance;
 
     /**
@@ -33,8 +34,8 @@ public class SessionExpiredDialogFragment extends yb {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R$layout.layout_session_expired, null);
-        inflate.findViewById(R$id.session_expired_login).setOnClickListener(new View.OnClickListener() {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_session_expired, null);
+        inflate.findViewById(R.id.session_expired_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The session is logged out before navigating to login, and only then is
@@ -42,10 +43,10 @@ public class SessionExpiredDialogFragment extends yb {
                 UserSession.get().logout();
                 SessionExpiredDialogFragment.this.dismiss();
                 LoginNavigator.toLogin();
-                EventBus.getDefault().k(new SessionExpiredEvent());
+                EventBus.getDefault().post(new SessionExpiredEvent());
             }
         });
-        c0 create = new c0.a(getContext()).setView(inflate).create();
+        AlertDialog create = new AlertDialog.Builder(getContext()).setView(inflate).create();
         // Back and outside taps cannot close the dialog; only the login button leaves it.
         create.setCancelable(false);
         return create;

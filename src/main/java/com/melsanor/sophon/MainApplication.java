@@ -18,6 +18,7 @@ import java.util.List;
 
 import unnamed.AssetLoader;
 import unnamed.Router;
+import unnamed.SdkConfig;
 import unnamed.SdkInitializer;
 
 /**
@@ -49,7 +50,7 @@ public class MainApplication extends BaseApplication {
         ExerciseDatabase.init(appContext);
 
         CommonConfigUtil.getInstance().registerConfigClass(UserConfig.class);
-        SdkInitializer.start(appContext);
+        SdkInitializer.getInstance().init(appContext, new SdkConfig());
         UserProfileManger.init(appContext);
 
         // Only activities named in loginActivities are reported to LoginSupportFlutter. Creation

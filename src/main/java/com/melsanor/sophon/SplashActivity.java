@@ -11,7 +11,7 @@ import com.melsanor.user.UserViewModel;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import unnamed.UserSession;
+import com.melsanor.commonlib.user.UserSession;
 import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_splash);
         countdownHandler = new CountdownHandler(this);
-        boolean loginned = UserSession.getInstance().isLoggedIn();
+        boolean loginned = UserSession.get().isLogin();
         // Logged-in users get their user data preloaded during the splash. Everyone else gets the
         // discover list fetched instead.
         if (loginned) { //已登录
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onSessionExpired() {
-        UserSession.getInstance().logout();
+        UserSession.get().logout();
     }
 
     @Override

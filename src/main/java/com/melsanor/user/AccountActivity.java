@@ -12,7 +12,7 @@ import com.melsanor.commonlib.data.study.CourseRepository;
 import com.melsanor.user.login.EntranceActivity;
 
 import unnamed.DensityUtil;
-import unnamed.UserSession;
+import com.melsanor.commonlib.user.UserSession;
 import unnamed.s;
 
 public class AccountActivity extends BaseHeadActivity {
@@ -53,7 +53,7 @@ public class AccountActivity extends BaseHeadActivity {
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UserSession.getInstance().logout();
+                    UserSession.get().logout();
                     // The cached course data is cleared so the next account never sees the
                     // previous user's courses.
                     CourseRepository.get().setCourseResp(null);

@@ -14,6 +14,8 @@ import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.melsanor.commonlib.R;
 
@@ -22,13 +24,11 @@ import unnamed.ErrorCallback;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.LoadingCallback;
 import unnamed.NoNetworkCallback;
-import unnamed.Router;
 import unnamed.SessionExpiredDialogFragment;
 import unnamed.SessionListener;
 import unnamed.SessionObserver;
 import unnamed.StatusBarHelper;
 import unnamed.TimeoutCallback;
-import unnamed.vh0;
 
 /**
  * Shared base for screens. It wires session-expiry handling, LoadSir page states and loading and
@@ -60,7 +60,7 @@ public class BaseActivity extends BaseAudioActivity implements SessionListener {
         );
 
         StatusBarHelper.setStatusBarColor(this, Color.WHITE);
-        Router.getInstance().register(this);
+        ARouter.getInstance().inject(this);
 
         // Must run before setStatusView, since subclasses may return a view that
         // setCustomContentView creates.
@@ -215,16 +215,16 @@ public class BaseActivity extends BaseAudioActivity implements SessionListener {
     public void showLoading(boolean show, String text) {
         // Built once on first use and reused by later calls.
         if (mLoadingView == null) {
-            vh0.a builder = new vh0.a(this);
-            builder.e(Boolean.FALSE);
-            mLoadingView = builder.b("加载中...");
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.dismissOnTouchOutside(Boolean.FALSE);
+            mLoadingView = builder.asLoading("加载中...");
         }
 
         if (show) {
-            mLoadingView.R(text);
-            mLoadingView.L();
+            mLoadingView.setTitle(text);
+            mLoadingView.show();
         } else {
-            mLoadingView.u();
+            mLoadingView.dismiss();
         }
     }
 

@@ -52,7 +52,7 @@ public class BaseApplication extends Application {
                 .addCallback(new ErrorCallback())
                 .commit();
 
-        NetStateReceiver.d();
+        NetStateReceiver.register();
     }
 
     public void clear() {

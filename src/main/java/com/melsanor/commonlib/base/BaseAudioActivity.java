@@ -34,7 +34,7 @@ public class BaseAudioActivity extends AppCompatActivity implements AudioListene
       mAudioObserver = new AudioLifecycleObserver(this, this);
       mAudioObserver.setMode(playerViewType());
       mAudioObserver.addListener(this);
-      this.getLifecycle().a(mAudioObserver);
+      this.getLifecycle().addObserver(mAudioObserver);
     }
   }
 

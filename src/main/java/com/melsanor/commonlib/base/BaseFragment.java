@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    mContext = q();
+    mContext = requireActivity();
     // Reset so a recreated view loads its data again.
     isFirstLoad = true;
     View view = inflateView(inflater, container, savedInstanceState);

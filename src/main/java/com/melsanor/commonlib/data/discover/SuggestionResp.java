@@ -1,0 +1,7 @@
+package com.melsanor.commonlib.data.discover;
+
+/**
+ * An article of a suggestion category, passed on as it came.
+ */
+public class SuggestionResp {
+}

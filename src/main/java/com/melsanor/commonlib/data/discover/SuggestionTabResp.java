@@ -1,0 +1,7 @@
+package com.melsanor.commonlib.data.discover;
+
+/**
+ * A suggestion category, passed on as it came.
+ */
+public class SuggestionTabResp {
+}

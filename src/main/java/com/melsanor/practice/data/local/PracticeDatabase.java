@@ -1,0 +1,41 @@
+package com.melsanor.practice.data.local;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Executors;
+
+/**
+ * The practice module's local database (answers and progress kept on the device).
+ */
+public abstract class PracticeDatabase extends RoomDatabase {
+
+    private static volatile PracticeDatabase instance;
+
+    public static void init(Context context) {
+        if (instance == null) {
+            synchronized (PracticeDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), PracticeDatabase.class,
+                            "practice.db").fallbackToDestructiveMigration().build();
+                }
+            }
+        }
+    }
+
+    public static PracticeDatabase get() {
+        return instance;
+    }
+
+    /**
+     * Empties every table, off the main thread.
+     */
+    public static void deleteTable() {
+        PracticeDatabase database = instance;
+        if (database != null) {
+            Executors.newSingleThreadExecutor().execute(database::clearAllTables);
+        }
+    }
+}
