@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -99,8 +103,8 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel = new vd(q()).a(LiveViewModel.class);
-        viewModel.depositLiveData.observe(this, new od<DepositEntry>() {
+        viewModel = new ViewModelProvider(q()).a(LiveViewModel.class);
+        viewModel.depositLiveData.observe(this, new Observer<DepositEntry>() {
             @Override
             public void onChanged(@Nullable DepositEntry depositEntry) {
                 // payUrl must be set before renderEntry, which chooses the continue-pay branch on
@@ -110,7 +114,7 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel.depositOrderLiveData.observe(this, new od<DepositOrderResp>() {
+        viewModel.depositOrderLiveData.observe(this, new Observer<DepositOrderResp>() {
             @Override
             public void onChanged(@Nullable DepositOrderResp resp) {
                 // A created order opens its URL at once and moves the button to state 2, the same
@@ -121,7 +125,7 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel.depositErrorLiveData.observe(this, new od<String>() {
+        viewModel.depositErrorLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 String message = "depositErrorLiveData,  s = " + s;

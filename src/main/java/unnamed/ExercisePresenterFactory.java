@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melsanor.practice.data.local.PracticeDatabase;
 
 public class ExercisePresenterFactory {
 
     /**
-     * Each call builds a new vd for the given paper id over PracticeDatabase.get().
+     * Each call builds a new ViewModelProvider for the given paper id over PracticeDatabase.get().
      */
-    public static vd createPresenter(xd exerciseView, long paperId) {
-        return new vd(exerciseView, PracticeDatabaseViewModelFactory.create2(PracticeDatabase.get(), paperId));
+    public static ViewModelProvider createPresenter(xd exerciseView, long paperId) {
+        return new ViewModelProvider(exerciseView, PracticeDatabaseViewModelFactory.create2(PracticeDatabase.get(), paperId));
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -73,7 +75,7 @@ public class GuidePage {
   /**
    * dismiss回调函数
    */
-  public Callback<Void> onDismiss;
+  public Function0<Void> onDismiss;
 
   /**
    * Static, so every page shares one value; each showPage call overwrites it for all pages.
@@ -359,7 +361,7 @@ public class GuidePage {
     showCurrentStep();
   }
 
-  public void setOnDismiss(Callback<Void> onDismiss) {
+  public void setOnDismiss(Function0<Void> onDismiss) {
     this.onDismiss = onDismiss;
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.melsanor.practice.data.PracticeDatabaseViewModel;
 import com.melsanor.practice.data.local.PracticeDatabase;
 
-public class PracticeDatabaseViewModelFactory extends vd.d {
+public class PracticeDatabaseViewModelFactory extends ViewModelProvider.d {
 
   public PracticeDatabase database;
   public long paperId;

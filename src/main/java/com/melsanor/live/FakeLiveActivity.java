@@ -32,7 +32,7 @@ import unnamed.Logger4;
 import unnamed.SignatureUtil;
 import unnamed.StatisticTracker;
 import unnamed.ChannelUtil;
-import unnamed.vd;
+import androidx.lifecycle.ViewModelProvider;
 
 public class FakeLiveActivity extends BaseActivity implements View.OnClickListener {
 
@@ -119,8 +119,8 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        statisticViewModel = new vd(this, CourseFactory.create(getApplication(), configData.getCourseType(), configData.getCourseId()))
-                .a(StatisticViewModel.class);
+        statisticViewModel = new ViewModelProvider(this, CourseFactory.create(getApplication(), configData.getCourseType(), configData.getCourseId()))
+                .get(StatisticViewModel.class);
         String liveUrl = configData.getLiveH5Url();
         if (!FirstTimeFlag.get()) {
             liveUrl = liveUrl + "&firstTime=true";

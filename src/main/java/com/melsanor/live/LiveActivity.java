@@ -85,7 +85,7 @@ import unnamed.ProgressListener;
 import unnamed.SoftKeyBoardWatcher;
 import unnamed.SpeedEntry;
 import unnamed.StatisticParam;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 直播播放页面.
@@ -551,14 +551,14 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                 }
                 // The popup is built with safeInsetLeft as read at click time.
                 LiveBottomPopWindow livePopup = new LiveBottomPopWindow(LiveActivity.this, isLiving, safeInsetLeft);
-                livePopup.setBackgroundPlayListener(new VoidCallback<Void>() {
+                livePopup.setBackgroundPlayListener(new Function0<Void>() {
                     @Override
                     public Void invoke() {
                         slideBar.showSettingMode(true);
                         return null;
                     }
                 });
-                livePopup.setCourseEvaluationListener(new VoidCallback<Void>() {
+                livePopup.setCourseEvaluationListener(new Function0<Void>() {
                     @Override
                     public Void invoke() {
                         courseEvaluationOpen = true;
@@ -671,7 +671,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                     animCoordinator.seekTo(Integer.MAX_VALUE);
                 }
             });
-            guidePopup.setOnDismiss(new VoidCallback<Void>() {
+            guidePopup.setOnDismiss(new Function0<Void>() {
                 @Override
                 public Void invoke() {
                     animCoordinator.start();

@@ -15,7 +15,7 @@ import com.melsanor.study.views.LearningTimeView;
 import unnamed.CourseDetailAdapter;
 import unnamed.DateFormatter;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import kotlin.Pair;
 import unnamed.LearningTimeHelperDialog;
 import androidx.lifecycle.Observer;
@@ -156,7 +156,7 @@ public class CourseLevelOneActivity extends CourseLevelActivity implements Cours
 
             courseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
-            itemDecoration.setDrawable(DrawableResolver.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
+            itemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.layer_list_line));
             courseRecyclerView.addItemDecoration(itemDecoration);
             courseRecyclerView.setAdapter(lessonAdapter);
         } else {

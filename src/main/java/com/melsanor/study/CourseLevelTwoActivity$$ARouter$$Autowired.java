@@ -2,19 +2,19 @@ package com.melsanor.study;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import unnamed.ps;
-import unnamed.qs;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the course_round_id long extra into the activity. When the extra is absent, the field
  * keeps its current value.
  */
-public class CourseLevelTwoActivity$$ARouter$$Autowired implements ps {
+public class CourseLevelTwoActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = qs.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().g(SerializationService.class);
     CourseLevelTwoActivity substitute = (CourseLevelTwoActivity)target;
     substitute.courseRoundId = substitute.getIntent().getLongExtra("course_round_id", substitute.courseRoundId);
   }

@@ -31,7 +31,7 @@ import unnamed.QRCodeFragment;
 import unnamed.RoundAdapter;
 import kotlin.Pair;
 import unnamed.m7;
-import unnamed.od;
+import androidx.lifecycle.Observer;
 import unnamed.ve;
 
 /**
@@ -114,7 +114,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
         });
         viewModel = getStudyViewModel();
         // 获取轮次信息
-        viewModel.courseRoundsLiveData.observe(this, new od<CourseRoundResp>() {
+        viewModel.courseRoundsLiveData.observe(this, new Observer<CourseRoundResp>() {
             @Override
             public void onChanged(CourseRoundResp value) {
                 // A null round response shows the load page with converter code 0 instead of the
@@ -134,14 +134,14 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             }
         });
         // 获取课程信息
-        viewModel.courseLessonsLiveData.observe(this, new od<List<CourseDetailResp.Lesson>>() {
+        viewModel.courseLessonsLiveData.observe(this, new Observer<List<CourseDetailResp.Lesson>>() {
             @Override
             public void onChanged(List<CourseDetailResp.Lesson> value) {
                 updateLessons(value);
             }
         });
         // 请求出错
-        viewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> value) {
                 if (mActivityLoadService != null) {
@@ -150,7 +150,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             }
         });
         // 获取学习时长
-        viewModel.studyTimeLiveData.observe(this, new od<StudyTimeResp>() {
+        viewModel.studyTimeLiveData.observe(this, new Observer<StudyTimeResp>() {
             @Override
             public void onChanged(StudyTimeResp value) {
                 // Undoes the INVISIBLE set when a round is selected, so the view only shows once

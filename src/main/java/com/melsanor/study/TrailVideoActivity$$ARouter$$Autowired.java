@@ -2,10 +2,10 @@ package com.melsanor.study;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import unnamed.Injector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import unnamed.Router;
 
-public class TrailVideoActivity$$ARouter$$Autowired implements Injector {
+public class TrailVideoActivity$$ARouter$$Autowired implements ISyringe {
 
   private SerializationService serializationService;
 

@@ -35,7 +35,7 @@ import unnamed.ParamCallback;
 import unnamed.PlayerControlListener;
 import unnamed.PopupUtils;
 import unnamed.QrCodeHelper;
-import unnamed.VoidCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Plays one video from videoUrl with ExoPlayer and switches between a portrait layout with the
@@ -359,7 +359,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                         spannableString.setSpan(styleSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         PopupUtils.showContactTeacher(VideoActivity.this,
-                                "联系老师", message, qrcodeUrl, new VoidCallback<Void>() {
+                                "联系老师", message, qrcodeUrl, new Function0<Void>() {
                                     @Override
                                     public Void invoke() {
                                         // The network is checked before requesting the QR code, so
@@ -368,7 +368,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                                             showToast("网络异常，请检查您的网络设置");
                                             return null;
                                         }
-                                        QrCodeHelper.request(qrcodeUrl, new VoidCallback<Void>() {
+                                        QrCodeHelper.request(qrcodeUrl, new Function0<Void>() {
                                             @Override
                                             public Void invoke() {
                                                 showToast("请求失败，过两分钟再试试?");

@@ -2,10 +2,10 @@ package com.melsanor.user;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import unnamed.fg;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class PrivacyActivity$$ARouter$$Autowired implements fg {
+public class PrivacyActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override

@@ -2,15 +2,15 @@ package com.melsanor.commonlib.http;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
-import unnamed.ps;
-import unnamed.qs;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class AppProtocolActivity$$ARouter$$Autowired implements ps {
+public class AppProtocolActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = qs.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().g(SerializationService.class);
         AppProtocolActivity substitute = (AppProtocolActivity)target;
         substitute.title = substitute.getIntent().getStringExtra("web_title");
         substitute.url = substitute.getIntent().getStringExtra("web_url");

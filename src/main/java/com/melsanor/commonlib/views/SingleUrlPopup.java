@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.melsanor.commonlib.R;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
 import unnamed.ContentAnimator;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
@@ -20,7 +20,7 @@ public class SingleUrlPopup extends CenterPopupView {
 
     public String containerUrl;
 
-    public Callback<Void> containerClickListener;
+    public Function0<Void> containerClickListener;
 
     public VisibilityListener listener;
 
@@ -125,7 +125,7 @@ public class SingleUrlPopup extends CenterPopupView {
         this.popupAnimator = popupAnimator;
     }
 
-    public void setOnContainerClick(Callback<Void> containerClickListener) {
+    public void setOnContainerClick(Function0<Void> containerClickListener) {
         this.containerClickListener = containerClickListener;
     }
 }

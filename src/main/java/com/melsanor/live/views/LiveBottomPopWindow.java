@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.melsanor.live.R;
 
 import unnamed.DeviceUtil;
-import unnamed.o41;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Popup with course-evaluation and background-play actions, placed above the view it is attached
@@ -98,14 +98,14 @@ public class LiveBottomPopWindow extends AttachPopupView {
         });
     }
 
-    public o41<Void> courseEvaluationListener;
-    public o41<Void> backgroundPlayListener;
+    public Function0<Void> courseEvaluationListener;
+    public Function0<Void> backgroundPlayListener;
 
-    public void setCourseEvaluationListener(o41<Void> courseEvaluationListener) {
+    public void setCourseEvaluationListener(Function0<Void> courseEvaluationListener) {
         this.courseEvaluationListener = courseEvaluationListener;
     }
 
-    public void setBackgroundPlayListener(o41<Void> backgroundPlayListener) {
+    public void setBackgroundPlayListener(Function0<Void> backgroundPlayListener) {
         this.backgroundPlayListener = backgroundPlayListener;
     }
 

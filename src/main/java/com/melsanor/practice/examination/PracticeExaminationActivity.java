@@ -28,10 +28,10 @@ import unnamed.UpdateEvent;
 import kotlin.Pair;
 import unnamed.ek0;
 import unnamed.l30;
-import unnamed.od;
+import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.tj0;
-import unnamed.vd;
+import androidx.lifecycle.ViewModelProvider;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -72,7 +72,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
     @Override
     public void onContentCreated(View root) {
         super.onContentCreated(root);
-        viewModel = new vd(this).a(PracticeExaminationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PracticeExaminationViewModel.class);
         refreshLayout = findViewById(R.id.refresh_layout);
         examinationRecycler = findViewById(R.id.examination_recycler);
         examinationRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -94,7 +94,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                 startPaper(position, (item.getStatusWithStr().c()) == 0);
             }
         });
-        viewModel.getLiveData().observe(this, new od<PagerHelper<PaperItem>>() {
+        viewModel.getLiveData().observe(this, new Observer<PagerHelper<PaperItem>>() {
             @Override
             public void onChanged(PagerHelper<PaperItem> response) {
                 // A null response on the first page shows the empty view and ends the refresh. On
@@ -133,7 +133,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                 }
             }
         });
-        viewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> error) {
                 // The error is shown only when the load service exists.
@@ -144,7 +144,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         });
 
         //更新列表中的试卷数据
-        viewModel.examinationUpdateListData.observe(this, new od<List<PaperItem>>() {
+        viewModel.examinationUpdateListData.observe(this, new Observer<List<PaperItem>>() {
             @Override
             public void onChanged(List<PaperItem> paperItems) {
                 if (CollectionUtils.isEmpty(paperItems)) return;

@@ -60,7 +60,7 @@ import unnamed.StatusBarUtils;
 import unnamed.fz0;
 import unnamed.jc;
 import unnamed.mi0;
-import unnamed.od;
+import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.oi0;
 import unnamed.vh0;
@@ -188,7 +188,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             // Both view models are created for the paper's subject id.
             questionAnswerViewModel = ExercisePresenterFactory.createPresenter(this, paperOption.getSubjectId()).get(QuestionAnswerViewModel.class);
             examinationViewModel = ExercisePresenterFactory.createPresenter(this, paperOption.getSubjectId()).get(ExaminationViewModel.class);
-            examinationViewModel.paperQuestionsLiveData.observe(this, new od<List<QuestionItem>>() {
+            examinationViewModel.paperQuestionsLiveData.observe(this, new Observer<List<QuestionItem>>() {
                 @Override
                 public void onChanged(List<QuestionItem> questionItems) {
                     if (questionItems != null && questionItems.size() > 0) {
@@ -248,7 +248,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 }
             });
             // The error code in getFirst() is converted to a load-state page.
-            examinationViewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
+            examinationViewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
                 @Override
                 public void onChanged(Pair<Integer, String> franResult) {
                     if (mActivityLoadService != null) {
@@ -620,7 +620,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         answerCardViewModel.submitAnswer(paperOption.getSubjectId(), paperOption.getPaperId(), answerInfo);
         // The activity finishes whether or not the submission returned a result; the report opens
         // only for a non-null one.
-        answerCardViewModel.mAnswerCardLiveData.observe(this, new od<ExaminationSubmitResult>() {
+        answerCardViewModel.mAnswerCardLiveData.observe(this, new Observer<ExaminationSubmitResult>() {
             @Override
             public void onChanged(ExaminationSubmitResult result) {
                 if (result == null) {
@@ -757,7 +757,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     }
 
     public final void observeFavorStatus() {
-        questionAnswerViewModel.questionsFavorStatus.observe(this, new od<FavoriteResp>() {
+        questionAnswerViewModel.questionsFavorStatus.observe(this, new Observer<FavoriteResp>() {
             @Override
             public void onChanged(FavoriteResp favoriteResp) {
                 // A status of -1 means the request failed; nothing is changed and a toast is

@@ -29,7 +29,7 @@ import unnamed.CancelCallback;
 import unnamed.CollectionUtils;
 import unnamed.ConfirmCallback;
 import unnamed.DimenUtil;
-import unnamed.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.EventDispatcher;
 import unnamed.KnowledgePointAdapter;
 import unnamed.ListUtils;
@@ -161,7 +161,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         LinearLayout statusLayout = new LinearLayout(this);
         statusLayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView statusText = new TextView(this);
-        statusText.setTextColor(DrawableResolver.getColor(this, R.color.color_report_state_text));
+        statusText.setTextColor(ContextCompat.getColor(this, R.color.color_report_state_text));
         statusText.setTextSize(14);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.BaseQuickAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.DimenUtil;
 
 /**
@@ -27,7 +27,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
     /**
      * May stay null. It is only called when a different, unexpired lesson is tapped.
      */
-    public Callback<CoursePackageItem, Void> onItemSelected;
+    public Function1<CoursePackageItem, Void> onItemSelected;
     public String selectedName;
     public List<CoursePackageItem> lessons;
 
@@ -85,7 +85,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
         return DimenUtil.dp2px(getContext(), 354);
     }
 
-    public void setOnItemClickListener(Callback<CoursePackageItem, Void> listener) {
+    public void setOnItemClickListener(Function1<CoursePackageItem, Void> listener) {
         this.onItemSelected = listener;
     }
 

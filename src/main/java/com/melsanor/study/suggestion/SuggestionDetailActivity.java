@@ -31,7 +31,7 @@ import com.melsanor.study.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
 import unnamed.ContactRequest;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.ViewModelProvider;
@@ -119,7 +119,7 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
                             "仍有疑问？",
                             message,
                             teacherQrCodeUrl,
-                            new Callback<Void>() {
+                            new Function0<Void>() {
                                 @Override
                                 public Void invoke() {
                                     // When offline, this returns before any request is made, so
@@ -130,7 +130,7 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
                                     }
 
                                     // The callback passed here only shows the failure message.
-                                    ContactRequest.send(teacherQrCodeUrl, new Callback<Void>() {
+                                    ContactRequest.send(teacherQrCodeUrl, new Function0<Void>() {
                                         @Override
                                         public Void invoke() {
                                             showToast("请求失败，过两分钟再试试?");

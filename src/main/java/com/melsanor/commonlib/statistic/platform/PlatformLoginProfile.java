@@ -11,7 +11,7 @@ import com.melsanor.commonlib.statistic.StatisticCallback;
 import unnamed.ApiClient;
 import unnamed.EventTracker;
 import io.reactivex.Observer;
-import unnamed.o41;
+import kotlin.jvm.functions.Function0;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,7 +51,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
     public void statisticChangeLandscapeClick() {
         // The request is built inside the callback, so it is sent only if EventTracker invokes it
         // for this key.
-        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_change_landscape", new o41<Void>() {
+        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_change_landscape", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(47);
@@ -82,7 +82,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticGetVerifyCodeClick() {
-        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_get_verify_code", new o41<Void>() {
+        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_get_verify_code", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(16);
@@ -101,7 +101,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticMsgLoginClick() {
-        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_msg_login", new o41<Void>() {
+        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_msg_login", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(17);
@@ -149,7 +149,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticsArticleDetail() {
-        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_article_detail", new o41<Void>() {
+        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_article_detail", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(14);
@@ -161,7 +161,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
 
     @Override
     public void statisticsArticleFloating() {
-        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_article_floating", new o41<Void>() {
+        EventTracker.trackDaily(BaseApplication.getInstance(), "daily_article_floating", new Function0<Void>() {
             @Override
             public Void invoke() {
                 LoginStatisticReq req = new LoginStatisticReq(15);

@@ -61,7 +61,7 @@ import unnamed.SubjectiveQuestionFragment;
 import unnamed.TimeFormatter;
 import unnamed.jc;
 import unnamed.mi0;
-import unnamed.od;
+import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.oi0;
 import unnamed.vh0;
@@ -134,7 +134,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         if (null != questionOption) {
             questionAnswerViewModel = PresenterFactory.create(this, questionOption.getSubjectId())
                     .get(QuestionAnswerViewModel.class);
-            questionAnswerViewModel.questionsLiveData.observe(this, new od<List<QuestionItem>>() {
+            questionAnswerViewModel.questionsLiveData.observe(this, new Observer<List<QuestionItem>>() {
                 @Override
                 public void onChanged(@Nullable List<QuestionItem> questionItems) {
                     // In analysis mode for types other than 1, the list carried by the option is
@@ -215,7 +215,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
             // A load error is handled like an empty list, but the load view shows the converted
             // error code.
-            questionAnswerViewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
+            questionAnswerViewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
                 @Override
                 public void onChanged(@Nullable Pair<Integer, String> answers) {
                     hasQuestions = false;
@@ -263,7 +263,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
     }
 
     public final void observeFavorStatus() {
-        questionAnswerViewModel.questionsFavorStatus.observe(this, new od<FavoriteResp>() {
+        questionAnswerViewModel.questionsFavorStatus.observe(this, new Observer<FavoriteResp>() {
             @Override
             public void onChanged(@Nullable FavoriteResp favoriteResp) {
                 // A status of -1 marks a failed request. The icon and the stored items are then
@@ -310,7 +310,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         if (subjective) {
             answerSheetIcon.setImageResource(R.drawable.ic_subjective_commit);
             answerCardViewModel = getViewModelProvider().get(AnswerCardViewModel.class);
-            answerCardViewModel.mAnswerCardLiveData.observe(this, new od<AnswerSubmitResult>() {
+            answerCardViewModel.mAnswerCardLiveData.observe(this, new Observer<AnswerSubmitResult>() {
                 @Override
                 public void onChanged(@Nullable AnswerSubmitResult answerSubmitResult) {
                     if (null == answerSubmitResult) {
@@ -713,7 +713,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             });
             // A status of 1 means the item was removed from the wrong-question list. The page
             // stays in the current session.
-            questionAnswerViewModel.questionsDelStatus.observe(this, new od<Integer>() {
+            questionAnswerViewModel.questionsDelStatus.observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer integer) {
                     if (integer == 1) {

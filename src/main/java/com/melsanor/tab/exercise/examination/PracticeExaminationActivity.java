@@ -33,10 +33,10 @@ import unnamed.UpdateEvent;
 import kotlin.Pair;
 import unnamed.ek0;
 import unnamed.l30;
-import unnamed.od;
+import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.tj0;
-import unnamed.vd;
+import androidx.lifecycle.ViewModelProvider;
 import org.greenrobot.eventbus.Subscribe;
 
 public class PracticeExaminationActivity extends BaseHeadActivity {
@@ -67,7 +67,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
     @Override
     public void onContentCreated(View rootView) {
         super.onContentCreated(rootView);
-        viewModel = new vd(this).a(PracticeExaminationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PracticeExaminationViewModel.class);
         refreshLayout = findViewById(R.id.refresh_layout);
         examinationList = findViewById(R.id.examination_recycler);
         examinationList.setLayoutManager(new LinearLayoutManager(this));
@@ -94,7 +94,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
             }
         });
 
-        viewModel.getLiveData().observe(this, new od<PagerHelper<PaperItem>>() {
+        viewModel.getLiveData().observe(this, new Observer<PagerHelper<PaperItem>>() {
             @Override
             public void onChanged(PagerHelper<PaperItem> paperItemPagerHelper) {
                 // Page 1 and later pages are handled separately. A failed or empty first page
@@ -132,7 +132,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         });
 
 
-        viewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
+        viewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
             @Override
             public void onChanged(Pair<Integer, String> error) {
                 // Errors are ignored when no load service is attached.
@@ -146,7 +146,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         // items that differ by deepEquals are updated and redrawn, so scroll position and
         // unchanged rows are kept. Fields not copied here (name, lock state) stay as they were. If
         // the update repeats a paperId, the last match wins.
-        viewModel.examinationUpdateListData.observe(this, new od<List<PaperItem>>() {
+        viewModel.examinationUpdateListData.observe(this, new Observer<List<PaperItem>>() {
             @Override
             public void onChanged(List<PaperItem> paperItems) {
                 if (CollectionUtils.isEmpty(paperItems)) {

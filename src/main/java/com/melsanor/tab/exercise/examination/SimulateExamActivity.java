@@ -61,7 +61,7 @@ import unnamed.Type5QuestionFragment;
 import kotlin.Pair;
 import unnamed.fz0;
 import unnamed.jc;
-import unnamed.od;
+import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.vh0;
 
@@ -202,7 +202,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
         examinationAnswerCardViewModel = getViewModelProvider().get(ExaminationAnswerCardViewModel.class);
         examinationAnswerCardViewModel.submitAnswer(paperOption.getSubjectId(), paperOption.getPaperId(), answerInfo);
-        examinationAnswerCardViewModel.mAnswerCardLiveData.observe(this, new od<ExaminationSubmitResult>() {
+        examinationAnswerCardViewModel.mAnswerCardLiveData.observe(this, new Observer<ExaminationSubmitResult>() {
             @Override
             public void onChanged(ExaminationSubmitResult examinationSubmitResult) {
                 if (examinationSubmitResult == null) {
@@ -510,7 +510,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     }
 
     public final void observeFavorStatus() {
-        questionAnswerViewModel.questionsFavorStatus.observe(this, new od<FavoriteResp>() {
+        questionAnswerViewModel.questionsFavorStatus.observe(this, new Observer<FavoriteResp>() {
             @Override
             public void onChanged(FavoriteResp favoriteResp) {
                 // Status -1 means the request failed. Any other value is written to the in-memory
@@ -623,7 +623,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
             questionAnswerViewModel = PresenterFactory.create(this, paperOption.getSubjectId()).get(QuestionAnswerViewModel.class);
 
             examinationViewModel = PresenterFactory.create(this, paperOption.getSubjectId()).get(ExaminationViewModel.class);
-            examinationViewModel.paperQuestionsLiveData.observe(this, new od<List<QuestionItem>>() {
+            examinationViewModel.paperQuestionsLiveData.observe(this, new Observer<List<QuestionItem>>() {
                 @Override
                 public void onChanged(List<QuestionItem> questionItems) {
                     // Filtering must come before buildAnswerInfos, countQuestions and setupPager,
@@ -688,7 +688,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     }
                 }
             });
-            examinationViewModel.baseErrorLiveData.observe(this, new od<Pair<Integer, String>>() {
+            examinationViewModel.baseErrorLiveData.observe(this, new Observer<Pair<Integer, String>>() {
                 @Override
                 public void onChanged(Pair<Integer, String> errorPair) {
                     if (mActivityLoadService != null) {

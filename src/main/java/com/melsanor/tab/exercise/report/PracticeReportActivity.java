@@ -29,7 +29,7 @@ import unnamed.CancelListener;
 import unnamed.CollectionUtils;
 import unnamed.ConfirmListener;
 import unnamed.DimenUtil;
-import unnamed.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.KnowledgeAdapter;
 import unnamed.ListUtils;
 import unnamed.PopupUtils;
@@ -123,7 +123,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         stateLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView stateView = new TextView(this);
-        stateView.setTextColor(DrawableResolver.getColor(this, R.color.color_report_state_text));
+        stateView.setTextColor(ContextCompat.getColor(this, R.color.color_report_state_text));
         stateView.setTextSize(14f);
 
         LinearLayout.LayoutParams stateLayoutParams = new LinearLayout.LayoutParams(
