@@ -6,7 +6,7 @@
 #     and for every library package, and a resource apk for Robolectric.
 set -euo pipefail
 AAR_DIR=$1; CLASSES_JAR=$2; R_DIR=$3; MANIFEST=$4; RES=$5; FRAMEWORK=$6; APK=$7; PKG=$8; APP_PKGS=${9:-}
-ASSETS=$(dirname "$RES")/assets
+ASSETS=$(dirname "$RES")/assets; ASSETS_ARG=(); [ -d "$ASSETS" ] && ASSETS_ARG=(-A "$ASSETS")
 command -v aapt >/dev/null || { echo "aapt not found: run 'apt-get install -y aapt android-framework-res' (Debian)" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: run 'apt-get install -y android-framework-res'" >&2; exit 1; }
 
@@ -45,6 +45,6 @@ pkgs+=(${APP_PKGS//:/ })
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 rm -rf "$R_DIR"; mkdir -p "$R_DIR" "$(dirname "$APK")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" -S "$RES" "${args[@]}" -A "$ASSETS" -I "$FRAMEWORK" \
+  -M "$MANIFEST" -S "$RES" "${args[@]}" ${ASSETS_ARG[@]+"${ASSETS_ARG[@]}"} -I "$FRAMEWORK" \
   -J "$R_DIR" -F "$APK" --extra-packages "$extra"
 echo "aapt: $(find "$R_DIR" -name R.java | wc -l) R.java files, apk $(stat -c %s "$APK") bytes"
