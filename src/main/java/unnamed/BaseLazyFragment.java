@@ -31,8 +31,6 @@ import java.util.List;
  */
 public abstract class BaseLazyFragment extends Fragment {
 
-    public Logger logger;
-
     public View rootView = null;
 
     /**
@@ -135,21 +133,21 @@ public abstract class BaseLazyFragment extends Fragment {
      * exam without analysis. Any other host or mode writes nothing.
      */
     public void updatePosition(int questionPosition, int subQuestionPosition) {
-        if (q() instanceof QuestionAndAnalysisActivity) {
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
 
-            if (((QuestionAndAnalysisActivity) q()).questionOption.getType() == 1
-                    && !((QuestionAndAnalysisActivity) q()).questionOption.isShowAnalysis()) {
+            if (((QuestionAndAnalysisActivity) getActivity()).questionOption.getType() == 1
+                    && !((QuestionAndAnalysisActivity) getActivity()).questionOption.isShowAnalysis()) {
 
                 ExerciseDatabase.get().knowledgeDao().updateKnowledgePosition(
-                         ((QuestionAndAnalysisActivity) q()).questionOption.getSubjectId(),
-                        ((QuestionAndAnalysisActivity) q()).questionOption.getId(), questionPosition,
+                         ((QuestionAndAnalysisActivity) getActivity()).questionOption.getSubjectId(),
+                        ((QuestionAndAnalysisActivity) getActivity()).questionOption.getId(), questionPosition,
                         subQuestionPosition);
             }
         } else {
-            if (q() instanceof SimulateExamActivity && !((SimulateExamActivity) q()).questionOption.isShowAnalysis()) {
+            if (getActivity() instanceof SimulateExamActivity && !((SimulateExamActivity) getActivity()).paperOption.isShowAnalysis()) {
                 ExerciseDatabase.get().paperDao().updatePaperPosition(
-                         ((SimulateExamActivity) q()).questionOption.getSubjectId(),
-                        ((SimulateExamActivity) q()).questionOption.getPaperId(), questionPosition,
+                         ((SimulateExamActivity) getActivity()).paperOption.getSubjectId(),
+                        ((SimulateExamActivity) getActivity()).paperOption.getPaperId(), questionPosition,
                         subQuestionPosition);
             }
         }
@@ -157,52 +155,50 @@ public abstract class BaseLazyFragment extends Fragment {
 
     public void updateFavorStatus2(int position, int subPosition, QuestionItem item) {
         // Flips the favourite flag: 1 becomes 0, and any other value becomes 1.
-        if (q() instanceof BasePracticeActivity) {
-            ((BasePracticeActivity) q()).questionAnswerViewModel
+        if (getActivity() instanceof BasePracticeActivity) {
+            ((BasePracticeActivity) getActivity()).questionAnswerViewModel
                     .updateFavorStatus(position, subPosition, item.getQuestionId(), item.getIsFavorite() == 1 ? 0 : 1);
         }
     }
 
     public void updateAnswer(long questionId, String answer) {
         // Hosts other than these two activities make this a no-op.
-        if (q() instanceof QuestionAndAnalysisActivity) {
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
             ExerciseDatabase.get().questionDao().updateQuestionAnswer(
-                     ((QuestionAndAnalysisActivity) q()).questionOption.getSubjectId(),
-                    ((QuestionAndAnalysisActivity) q()).questionOption.getId(), questionId, answer);
-        } else if (q() instanceof SimulateExamActivity) {
-            ((SimulateExamActivity) q()).examinationViewModel.questionDao()
-                    .updatePaperQuestionAnswer( ((SimulateExamActivity) q()).questionOption.getSubjectId(),
-                            ((SimulateExamActivity) q()).questionOption.getPaperId(), questionId,answer);
+                     ((QuestionAndAnalysisActivity) getActivity()).questionOption.getSubjectId(),
+                    ((QuestionAndAnalysisActivity) getActivity()).questionOption.getId(), questionId, answer);
+        } else if (getActivity() instanceof SimulateExamActivity) {
+            ((SimulateExamActivity) getActivity()).examinationViewModel.questionDao()
+                    .updatePaperQuestionAnswer( ((SimulateExamActivity) getActivity()).paperOption.getSubjectId(),
+                            ((SimulateExamActivity) getActivity()).paperOption.getPaperId(), questionId,answer);
         }
     }
 
     public void updateTime(long questionId, long time) {
-        if (q() instanceof QuestionAndAnalysisActivity) {
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
             ExerciseDatabase.get().questionDao().updateQuestionTime(
-                     ((QuestionAndAnalysisActivity) q()).questionOption.getSubjectId(),
-                    ((QuestionAndAnalysisActivity) q()).questionOption.getId(), questionId, time);
-        } else if (q() instanceof SimulateExamActivity) {
-            ((SimulateExamActivity) q()).examinationViewModel.questionDao().updatePaperQuestionTime(
-                     ((SimulateExamActivity) q()).questionOption.getSubjectId(),
-                    ((SimulateExamActivity) q()).questionOption.getPaperId(), questionId, time);
+                     ((QuestionAndAnalysisActivity) getActivity()).questionOption.getSubjectId(),
+                    ((QuestionAndAnalysisActivity) getActivity()).questionOption.getId(), questionId, time);
+        } else if (getActivity() instanceof SimulateExamActivity) {
+            ((SimulateExamActivity) getActivity()).examinationViewModel.questionDao().updatePaperQuestionTime(
+                     ((SimulateExamActivity) getActivity()).paperOption.getSubjectId(),
+                    ((SimulateExamActivity) getActivity()).paperOption.getPaperId(), questionId, time);
         }
     }
 
 
 
     public final void log(String info) {
-        if (null != logger) {
-            logger.debug(info);
-        }
+        Logger4.debug(getClass().getSimpleName(), info);
     }
 
     public void deleteWrongQuestion(long questionId) {
-        if (q() instanceof QuestionAndAnalysisActivity) {
-            ((QuestionAndAnalysisActivity) q()).questionAnswerViewModel.delWrongQuestion(questionId);
+        if (getActivity() instanceof QuestionAndAnalysisActivity) {
+            ((QuestionAndAnalysisActivity) getActivity()).questionAnswerViewModel.delWrongQuestion(questionId);
         }
     }
 
-    public void onPageSelected(int position) {
+    public void onPageSelected3(int position) {
 
     }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsanor.practice.R;
-import com.melsanor.practice.data.KnowledgeItem;
+import com.melsanor.tab.exercise.data.KnowledgeItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,11 +201,11 @@ public class KnowledgePointAdapter extends RecyclerView.Adapter<KnowledgePointAd
         } else if (getItemViewType(i) == 2) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) knowledgeViewHolder.lineView.getLayoutParams();
             if (i < itemCount - 1 && getItemViewType(i + 1) == 2) {
-                params.h = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
-                params.k = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             } else {
-                params.h = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
-                params.k = R.id.knowledge_icon;
+                params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                params.bottomToBottom = R.id.knowledge_icon;
             }
         }
     }

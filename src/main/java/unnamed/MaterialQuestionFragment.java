@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melsanor.practice.R;
@@ -118,7 +119,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         if (content != null && content.startsWith("<p>")) {
             content = content.substring(3);
         }
-        topStemView.setQuestionStem(AnalysisHtml.formatStem(questionType, content) );
+        topStemView.setQuestionStem(AnalysisHtml.buildHtml(questionType, content) );
 
         viewPager = rootView.findViewById(R.id.vp_sub_question);
         // The pager is set up only for a non-empty material list. Otherwise subQuestions and
@@ -132,7 +133,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -174,7 +175,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         Logger4.debug(TAG, " ----Material fragment startTimer");
         timerRunning = true;
         startTime = System.currentTimeMillis();
-        // childFragment is assigned by the pager's p() callback and must already be set when this
+        // childFragment is assigned by the pager's setPrimaryItem callback and must already be set when this
         // runs.
         childFragment.onLazyInit();
         
@@ -188,10 +189,10 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
             item.setSingleTime(question.getSingleTime());
             item.setSelectedAnswer(question.getSelectedAnswer());
         }
-        ((BasePracticeActivity) getHostActivity()).onQuestionItemSelected(curPosition, this.question);
+        ((BasePracticeActivity) getActivity()).onQuestionItemSelected(curPosition, this.question);
     }
 
-    class MaterialSubPagerAdapter extends jc {
+    class MaterialSubPagerAdapter extends FragmentStatePagerAdapter {
         List<QuestionItem> questions;
 
         MaterialSubPagerAdapter(FragmentManager fm, List<QuestionItem> questions) {
@@ -200,31 +201,31 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return questions == null ? 0 : questions.size();
         }
 
         @Override
-        public void o(@NonNull View container, int position, @NonNull Object object) {
-            super.o(container, position, object);
+        public void setPrimaryItem(@NonNull View container, int position, @NonNull Object object) {
+            super.setPrimaryItem(container, position, object);
         }
 
         @Override
-        public void p(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            // Records the fragment passed to p as childFragment, so lazy-init and hide calls reach
+        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            // Records the fragment passed to setPrimaryItem as childFragment, so lazy-init and hide calls reach
             // it.
             childFragment = (BaseLazyFragment) object;
-            super.p(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         @NonNull
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             QuestionItem question = questions.get(position);
-            // Type 5 (labelled 简答 above) gets ShortAnswerFragment. Offset 0 and the sub-list size
+            // Type 5 (labelled 简答 above) gets SubjectiveQuestionFragment. Offset 0 and the sub-list size
             // keep their indices local to this material.
             if (question.getType() == 5) {
-                return new ShortAnswerFragment(question, questionPath, 0, position, questions.size(), isReadOnly);
+                return new SubjectiveQuestionFragment(question, questionPath, 0, position, questions.size(), isReadOnly);
             } else {
                 return new QuestionFragment(question, questionPath, 0, position, questions.size(), isReadOnly, true);
             }
@@ -264,12 +265,12 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         // question. Adjacent pages scroll smoothly, and farther jumps switch without animation.
         if (childPos == -1) {
             //跳到上一题
-            ((BasePracticeActivity) getHostActivity()).onPageSelected2(curPosition - 1);
+            ((BasePracticeActivity) getActivity()).onPageSelected2(curPosition - 1);
             return;
         }
         if (childPos == subQuestions.size()) {
             //跳到下一题
-            ((BasePracticeActivity) getHostActivity()).onPageSelected2(curPosition + 1);
+            ((BasePracticeActivity) getActivity()).onPageSelected2(curPosition + 1);
             return;
         }
         if (Math.abs(currentSubIndex - childPos) == 1)
@@ -282,7 +283,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         String childPosMessage = "---Material Fragment --- childPos: " + childPos;
         String curPositionMessage = "---Material Fragment --- curPosition: " + curPosition;
         String indicatorMessage = "---Material Fragment --- indicator: " + (curPosition + offset + childPos);
-        ((BasePracticeActivity) getHostActivity()).onItemProgressChanged(curPosition + offset + childPos, questionCount);
+        ((BasePracticeActivity) getActivity()).onItemProgressChanged(curPosition + offset + childPos, questionCount);
         if (curPosition + offset + childPos == 0) {
             childFragment.onPageSelected3(0);
         }
@@ -292,7 +293,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     }
 
     public void setNavigationEnabled(boolean enabled) {
-        ((BasePracticeActivity) getHostActivity()).onPracticeModeChanged(enabled);
+        ((BasePracticeActivity) getActivity()).onPracticeModeChanged(enabled);
     }
 
     public void showState(int status) {
@@ -322,7 +323,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
             Logger4.debug(TAG, " ----Material fragment " + curPosition + "---duration :" + duration);
             question.setSingleTime(duration);
             updateTime(question.getQuestionId(), duration);
-            ((BasePracticeActivity) getHostActivity()).onQuestionItemSelected(curPosition, this.question);
+            ((BasePracticeActivity) getActivity()).onQuestionItemSelected(curPosition, this.question);
         }
     }
 
@@ -355,7 +356,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
                 viewPager.setCurrentItem(event.position, false);
             currentSubIndex = event.position;
         }
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 }

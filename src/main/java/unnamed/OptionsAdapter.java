@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.melsanor.practice.R;
 import com.melsanor.tab.exercise.data.OptionsItem;
 
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * 单选选择题/多选选择题
  */
-public class OptionsAdapter extends BaseOptionAdapter<OptionsItem> {
+public class OptionsAdapter extends BaseRecyclerAdapter<OptionsItem> {
 
     private int questionType;
 
@@ -22,7 +24,7 @@ public class OptionsAdapter extends BaseOptionAdapter<OptionsItem> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, OptionsItem item, int position) {
+    public void bindItem(BaseViewHolder holder, OptionsItem item, int position) {
 
         TextView tvOption = (TextView) holder.getView(R.id.tv_option);
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
@@ -86,8 +88,8 @@ public class OptionsAdapter extends BaseOptionAdapter<OptionsItem> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(holder.getConvertView(), position);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(holder.itemView, position);
                 }
             }
         });

@@ -9,6 +9,11 @@ import com.melsanor.tab.exercise.data.PaperItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 public class PaperAdapter extends BaseQuickAdapter<PaperItem, BaseViewHolder> {
 
     public int paddingHorizontal;
@@ -22,8 +27,8 @@ public class PaperAdapter extends BaseQuickAdapter<PaperItem, BaseViewHolder> {
     public void convert(BaseViewHolder helper, PaperItem item) {
         // Recomputed on every bind from dp values, so the fields always hold pixels for the
         // current context.
-        paddingHorizontal = DisplayUtil.dpToPx(mContext, 12);
-        paddingBottom = DisplayUtil.dpToPx(mContext, 18);
+        paddingHorizontal = DimenUtil.dpToPx(mContext, 12);
+        paddingBottom = DimenUtil.dpToPx(mContext, 18);
         helper.setText(R.id.item_paper_name, item.getPaperName());
         helper.setText(R.id.item_paper_time, "作答时间" + formatDuration(item.getTotalTime()));
         helper.setText(R.id.item_paper_total_count, "共" + item.getQuestionCount() + "题");
@@ -35,7 +40,7 @@ public class PaperAdapter extends BaseQuickAdapter<PaperItem, BaseViewHolder> {
         helper.setVisible(R.id.item_paper_status,
                 !TextUtils.isEmpty(item.getStatusWithStr().getSecond()));
         helper.setTextColor(R.id.item_paper_status,
-                item.getStatusWithStr().getFirst() == 0 ? ColorCompat.getColor(mContext, R.color.
+                item.getStatusWithStr().getFirst() == 0 ? ContextCompat.getColor(mContext, R.color.
                         color_practice_paper_state_text) : Color.parseColor("#666666"));
         // Locked items get no right padding. The lock view is shown only for locked items.
         helper.getView(R.id.item_paper_layout).setPadding(paddingHorizontal, 0,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.melsanor.tab.exercise.data.local.ExerciseDatabase;
 
@@ -9,10 +10,10 @@ public class PresenterFactory {
     /**
      * Each call builds a new presenter whose repository is bound to this paperId.
      */
-    public static ViewModelProvider create(ExerciseView view, long paperId) {
+    public static ViewModelProvider create(ViewModelStoreOwner view, long paperId) {
 
         ExerciseDatabase database = ExerciseDatabase.get();
-        PaperRepository paperRepository = PaperRepositoryProvider.provide(database, paperId);
+        ViewModelProvider.Factory paperRepository = PaperRepositoryProvider.provide(database, paperId);
 
         ViewModelProvider exercisePresenter = new ViewModelProvider(view, paperRepository);
 

@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.melsanor.practice.R;
 import com.melsanor.practice.views.CustomFlowView;
@@ -54,7 +55,7 @@ public class QuestionFragment extends BaseLazyFragment {
     public int position;
     public int total;
     public int questionType;
-    public BaseOptionAdapter optionAdapter;
+    public BaseRecyclerAdapter optionAdapter;
     public View analysisView = null;
     public ViewStub blurStub;
     /**
@@ -104,7 +105,7 @@ public class QuestionFragment extends BaseLazyFragment {
         return fragment.question;
     }
 
-    public static BaseOptionAdapter getOptionAdapter(QuestionFragment fragment) {
+    public static BaseRecyclerAdapter getOptionAdapter(QuestionFragment fragment) {
         return fragment.optionAdapter;
     }
 
@@ -150,7 +151,7 @@ public class QuestionFragment extends BaseLazyFragment {
         }
         //渲染时间
         TextView tvTime = analysisView.findViewById(R.id.tv_time);
-        tvTime.setText(TimeFormatter.formatTime(question.getSingleTime()));
+        tvTime.setText(TimeUtils.formatDuration(question.getSingleTime()));
 
         //渲染题目难度
         TextView tvDifficulty = analysisView.findViewById(R.id.tv_difficulty);
@@ -315,7 +316,7 @@ public class QuestionFragment extends BaseLazyFragment {
             tvAnalysis.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
             String html = AnalysisHtml.buildHtml(null, question.getAnalysis());
-            AnalysisHtml.showHtml(getHostActivity(), tvAnalysis, html, false);
+            AnalysisHtml.showHtml(getActivity(), tvAnalysis, html, false);
         }
 
         //渲染知识点
@@ -331,7 +332,7 @@ public class QuestionFragment extends BaseLazyFragment {
             // Clears old chips so rebinding does not duplicate them.
             flowView.removeAllViews();
             for (String knowledge : knowledges) {
-                TextView textView = new TextView(getHostActivity());
+                TextView textView = new TextView(getActivity());
                 textView.setText(knowledge);
                 textView.setTextSize(13F);
                 textView.setTextColor(getResources().getColor(R.color.color_question_main));
@@ -364,7 +365,7 @@ public class QuestionFragment extends BaseLazyFragment {
 
         Button btnContact = blurLayout.findViewById(R.id.btn_blur_contact_teacher);
         btnContact.setOnClickListener(v -> {
-            EventBus.getDefault().k(new CodeHolder(32));
+            EventBus.getDefault().post(new CodeHolder(32));
             showToast("已收到解锁申请，老师会在24小时内与您联系");
         });
         blurLayout.startFrameUpdates();
@@ -384,7 +385,7 @@ public class QuestionFragment extends BaseLazyFragment {
                 layoutDialog.setLayoutParams(layoutParams);
             }
         });
-        EventBus.getDefault().k(new CodeHolder(31));
+        EventBus.getDefault().post(new CodeHolder(31));
     }
 
     /**
@@ -395,7 +396,7 @@ public class QuestionFragment extends BaseLazyFragment {
         if (isSummary) {
             ((MaterialQuestionFragment) getParentFragment()).updateQuestion(position, question);
         } else {
-            ((BasePracticeActivity) getHostActivity()).onQuestionItemSelected(position, question);
+            ((BasePracticeActivity) getActivity()).onQuestionItemSelected(position, question);
         }
     }
 
@@ -439,7 +440,7 @@ public class QuestionFragment extends BaseLazyFragment {
         // offset shifts this page's local position into the overall numbering shown against total.
         topStemView.setPageIndicator(position + offset, total);
         optionList = rootView.findViewById(R.id.rv_options);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         optionList.setLayoutManager(linearLayoutManager);
         nextLayout = rootView.findViewById(R.id.next_layout);
@@ -451,7 +452,7 @@ public class QuestionFragment extends BaseLazyFragment {
                 if (isSummary) {
                     ((MaterialQuestionFragment) getParentFragment()).gotoPage(position - 1);
                 } else {
-                    ((BasePracticeActivity) getHostActivity()).onPageSelected2(position - 1);
+                    ((BasePracticeActivity) getActivity()).onPageSelected2(position - 1);
                 }
             }
         });
@@ -461,7 +462,7 @@ public class QuestionFragment extends BaseLazyFragment {
                 if (isSummary) {
                     ((MaterialQuestionFragment) getParentFragment()).gotoPage(position + 1);
                 } else {
-                    ((BasePracticeActivity) getHostActivity()).onPageSelected2(position + 1);
+                    ((BasePracticeActivity) getActivity()).onPageSelected2(position + 1);
                 }
             }
         });
@@ -520,14 +521,14 @@ public class QuestionFragment extends BaseLazyFragment {
                         }
                     }
                 }
-                optionAdapter = new OptionsAdapter(getHostActivity(),
+                optionAdapter = new OptionsAdapter(getActivity(),
                         question.getOptions(),
                         R.layout.layout_item_option, this.questionType);
                 optionList.setAdapter(optionAdapter);
-                ((hf) optionList.getItemAnimator()).R(false);
-                optionList.getItemAnimator().v(0L);
+                ((SimpleItemAnimator) optionList.getItemAnimator()).setSupportsChangeAnimations(false);
+                optionList.getItemAnimator().setChangeDuration(0L);
                 optionList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-                optionAdapter.setOnItemClickListener(new BaseOptionAdapter.OnItemClickListener() {
+                optionAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, int position2) {
                         // Single choice and judgement keep one selection. Tapping another option
@@ -590,7 +591,7 @@ public class QuestionFragment extends BaseLazyFragment {
                                         if (isInParentFragment(QuestionFragment.this)) {
                                             ((MaterialQuestionFragment) getParentFragment()).gotoPage(position + 1);
                                         } else {
-                                            ((BasePracticeActivity) getHostActivity()).onPageSelected2(position + 1);
+                                            ((BasePracticeActivity) getActivity()).onPageSelected2(position + 1);
                                         }
                                     }
                                 }
@@ -646,11 +647,11 @@ public class QuestionFragment extends BaseLazyFragment {
         // The clock restarts on every load, so each visit is timed from when it becomes visible.
         startTime = System.currentTimeMillis();
         timerRunning = true;
-        ((BasePracticeActivity) getHostActivity()).onTabSelected(question.getIsFavorite());
+        ((BasePracticeActivity) getActivity()).onTabSelected(question.getIsFavorite());
         if (!isSummary) {
             updatePosition(position, -1);
-            ((BasePracticeActivity) getHostActivity()).onPracticeModeChanged(locked);
-            ((BasePracticeActivity) getHostActivity()).onItemProgressChanged(position + offset, total);
+            ((BasePracticeActivity) getActivity()).onPracticeModeChanged(locked);
+            ((BasePracticeActivity) getActivity()).onItemProgressChanged(position + offset, total);
             if (position == 0) {
                 lastButton.setVisibility(View.GONE);
             }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.melsanor.practice.R;
 import com.melsanor.tab.exercise.data.AnswerItemInfo;
 
 import java.util.List;
 
-public class ReportAnswerAdapter extends BaseOptionAdapter<AnswerItemInfo> {
+public class ReportAnswerAdapter extends BaseRecyclerAdapter<AnswerItemInfo> {
 
     public int answeredTextColor;
     public int unansweredTextColor;
@@ -21,7 +23,7 @@ public class ReportAnswerAdapter extends BaseOptionAdapter<AnswerItemInfo> {
     }
 
     @Override
-    public void convert(final CommonViewHolder holder, AnswerItemInfo data, final int position) {
+    public void bindItem(final BaseViewHolder holder, AnswerItemInfo data, final int position) {
 
         // A null item returns before any view or listener is touched.
         if (null == data) return;
@@ -59,8 +61,8 @@ public class ReportAnswerAdapter extends BaseOptionAdapter<AnswerItemInfo> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(holder.getConvertView(), position);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(holder.itemView, position);
                 }
             }
         });

@@ -55,7 +55,7 @@ public class DragView extends ConstraintLayout {
                         // If maxHeight is the smaller of the two, maxHeight wins.
                         int top = (int) (getTop() + offsetY);
                         int height = getBottom() - top;
-                        height = Math.max(height, DimenUtil.dp2px(context, 120));
+                        height = Math.max(height, DimenUtil.dpToPx(context, 120));
                         maxHeight = getBottom() - topOffset;
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
                         params.height = Math.min(height, maxHeight);
@@ -85,7 +85,7 @@ public class DragView extends ConstraintLayout {
 
     public void setDefaultHeight() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        params.height = DimenUtil.dp2px(context, 320);
+        params.height = DimenUtil.dpToPx(context, 320);
         setLayoutParams(params);
     }
 

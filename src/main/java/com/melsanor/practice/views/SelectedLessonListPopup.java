@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.melsanor.practice.R;
-import com.melsanor.practice.data.CoursePackageItem;
+import com.melsanor.tab.exercise.data.CoursePackageItem;
 
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import kotlin.jvm.functions.Function1;
 import unnamed.DimenUtil;
 
@@ -76,13 +76,13 @@ public class SelectedLessonListPopup extends BottomPopupView {
 
     @Override
     public int getMaxHeight() {
-        return DimenUtil.dp2px(getContext(), 354);
+        return DimenUtil.dpToPx(getContext(), 354);
     }
 
     @Override
     public int getPopupHeight() {
         // Same 354dp as getMaxHeight, so the popup always asks for the full height.
-        return DimenUtil.dp2px(getContext(), 354);
+        return DimenUtil.dpToPx(getContext(), 354);
     }
 
     public void setOnItemClickListener(Function1<CoursePackageItem, Void> listener) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.melsanor.practice.R;
 
-import unnamed.AnalysisRenderer;
+import unnamed.AnalysisHtml;
 
 /**
  * Vertical header for a question: path title, position indicator, state badge and stem text.
@@ -78,7 +78,7 @@ public class TopStemView extends LinearLayout {
     }
 
     public void setQuestionStem(String stem) {
-        AnalysisRenderer.render(context, questionText, stem, true);
+        AnalysisHtml.showHtml(context, questionText, stem, true);
     }
 
     /**

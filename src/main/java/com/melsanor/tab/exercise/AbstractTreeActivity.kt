@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.melsanor.commonlib.base.BaseHeadActivity
 import com.melsanor.practice.R
 import com.melsanor.tab.exercise.answer.QuestionAndAnalysisActivity
 import com.melsanor.tab.exercise.data.KnowledgeItem
 import com.melsanor.tab.exercise.data.QuestionOption
 import com.melsanor.tab.exercise.viewmodels.PracticeCategoryInfoViewModel
-import kotlinx.android.synthetic.main.layout_just_recycler.*
 import unnamed.ListUtils
 import unnamed.LoadErrorConverter
 import unnamed.TreeAdapter
@@ -53,8 +53,9 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
 
         // getIntExtra never returns null, so this !! cannot throw.
         mDataAdapter = TreeAdapter(practiceType!!)
-        recycler_tree.adapter = mDataAdapter
-        recycler_tree.layoutManager = LinearLayoutManager(this)
+        val recyclerTree = findViewById<RecyclerView>(R.id.recycler_tree)
+        recyclerTree.adapter = mDataAdapter
+        recyclerTree.layoutManager = LinearLayoutManager(this)
         mDataAdapter.setOnItemClick {
             // The click callback's value is used as a position into the adapter's current items.
             val items = (mDataAdapter.getItems() as List<KnowledgeItem>).get(it)
@@ -77,7 +78,7 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
                 // A null or empty result shows load status 0, which each subclass maps to its own
                 // empty view.
                 if (result != null && result.isNotEmpty()) {
-                    recycler_tree.visibility = View.VISIBLE
+                    recyclerTree.visibility = View.VISIBLE
                     mDataAdapter.submitList(ListUtils.copyOf(result))
                 } else {
                     mActivityLoadService?.showWithConvertor(0)
@@ -88,7 +89,7 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
         mPracticeCategoryInfoViewModel.baseErrorLiveData.observe(owner, object : Observer<Pair<Int, String>> {
             override fun onChanged(codeWithMsg: Pair<Int, String>) {
                 showLoading(false)
-                mActivityLoadService?.showWithConvertor(LoadErrorConverter.toLoadStatus(codeWithMsg.first));
+                mActivityLoadService?.showWithConvertor(LoadErrorConverter.convert(codeWithMsg.first));
             }
         })
 

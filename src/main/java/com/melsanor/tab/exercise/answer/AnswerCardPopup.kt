@@ -25,14 +25,14 @@ import com.melsanor.tab.exercise.report.ReportDetailView
 import com.melsanor.tab.exercise.viewmodels.AnswerCardViewModel
 import java.util.Date
 import unnamed.AnswerCardAdapter
-import unnamed.AnswerCardDataHelper
+import unnamed.AnswerCardItems
 import unnamed.DimenUtil
 import unnamed.PopupUtils
-import unnamed.PracticeSession
-import unnamed.TimeFormatter
+import unnamed.ActivityStackManager
+import unnamed.TimeUtils
 import kotlin.Pair
-import unnamed.fz0
-import unnamed.oi0
+import io.reactivex.functions.Function
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 /**
  * 答题卡
@@ -41,11 +41,11 @@ class AnswerCardPopup(
         private val hostActivity: FragmentActivity,
         private val questionOption: QuestionOption,
         private val answerInfoList: List<AnswerItemInfo>,
-        private val visibilityCallback: fz0<Boolean, Void?>?
+        private val visibilityCallback: Function<Boolean, Void?>?
 ) : ActivityLikePopupView(hostActivity) {
 
     private var answerInfo: AnswerInfo? = null
-    private var answerCardItemClick : fz0<Pair<Int, Int>, Void?>? = null
+    private var answerCardItemClick : Function<Pair<Int, Int>, Void?>? = null
     private lateinit var answerCardViewModel : AnswerCardViewModel
     private val viewModelOwner = HostLifecycleOwner(hostActivity)
     private lateinit var answerCardAdapter : AnswerCardAdapter
@@ -75,13 +75,13 @@ class AnswerCardPopup(
         answerCardAdapter = AnswerCardAdapter(if (questionOption.isShowAnalysis) 1 else 0)
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = answerCardAdapter
         findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(
-                ReportDetailView.GridSpacingDecoration(DimenUtil.dp2px(hostActivity,0), DimenUtil.dp2px(hostActivity, 24))
+                ReportDetailView.GridSpacingDecoration(DimenUtil.dpToPx(hostActivity,0f), DimenUtil.dpToPx(hostActivity, 24f))
         )
-        answerCardAdapter.b0(AnswerCardDataHelper.buildItems(answerInfo))
+        answerCardAdapter.setNewData(AnswerCardItems.fromAnswerInfo(answerInfo))
         // Sends (questionIndex, questionParentIndex) to the listener from setAnswerCardItemClick,
         // then closes. If no listener is set, the popup only closes.
         answerCardAdapter.setOnItemClickListener { adapter, view, position ->
-            var answerInfo : AnswerItemInfo = adapter.B(position) as AnswerItemInfo
+            var answerInfo : AnswerItemInfo = adapter.getItem(position) as AnswerItemInfo
             answerCardItemClick?.apply(Pair(answerInfo.questionIndex, answerInfo.questionParentIndex))
             dismiss()
         }
@@ -104,7 +104,7 @@ class AnswerCardPopup(
                         answerInfo,
                         submitResult)
                 dismiss()
-                PracticeSession.finish()
+                ActivityStackManager.finishCurrentActivity()
             }
         })
         // With unanswered questions, submission waits for the user to confirm. With none, it
@@ -119,8 +119,8 @@ class AnswerCardPopup(
                             "取消",
                             null,
                             "确定",
-                            object : oi0{
-                                override fun a() {
+                            object : OnConfirmListener{
+                                override fun onConfirm() {
                                     answerCardViewModel.submitAnswer(questionOption.subjectId,questionOption.id, it)
                                 }
                             },false,true)
@@ -149,7 +149,7 @@ class AnswerCardPopup(
      */
     fun parseTotalTime(s: String?): Long {
         try{
-            return TimeFormatter.parse(s)
+            return TimeUtils.parseDuration(s)
         }catch (e: Exception){
             e.printStackTrace()
             return 0L
@@ -160,7 +160,7 @@ class AnswerCardPopup(
         return R.layout.popup_answer_card
     }
 
-    fun setAnswerCardItemClick(call: fz0<Pair<Int, Int>, Void?>) {
+    fun setAnswerCardItemClick(call: Function<Pair<Int, Int>, Void?>) {
         answerCardItemClick = call
     }
 

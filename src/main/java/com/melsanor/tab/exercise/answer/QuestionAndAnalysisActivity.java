@@ -49,22 +49,22 @@ import unnamed.LoadErrorConverter;
 import unnamed.Logger4;
 import unnamed.MaterialQuestionFragment;
 import unnamed.PopupUtils;
-import unnamed.PracticeExitEvent;
-import unnamed.PracticeRecorder;
+import unnamed.UpdateEvent;
+import unnamed.ActivityStackManager;
 import unnamed.PresenterFactory;
 import unnamed.QuestionFragment;
-import unnamed.QuestionPositionEvent;
-import unnamed.ResultCallback;
-import unnamed.StatusBarUtils;
-import unnamed.StudyTimeEvent;
+import unnamed.PositionEvent;
+import io.reactivex.functions.Function;
+import unnamed.StatusBarHelper;
+import unnamed.PageEvent;
 import unnamed.SubjectiveQuestionFragment;
-import unnamed.TimeFormatter;
-import unnamed.jc;
-import unnamed.mi0;
+import unnamed.TimeUtils;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.oi0;
-import unnamed.vh0;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.XPopup;
 
 public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
@@ -127,7 +127,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
     @Override
     public void setCustomContentView(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_activity_bg));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.color_activity_bg));
         setContentView(R.layout.activity_question_analysis);
         Intent intent = getIntent();
         questionOption = intent.getParcelableExtra("questionOption");
@@ -364,7 +364,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 }
                 // The time spent is read back from the timer text, not tracked separately.
                 // prepareSubmit runs before answerItems is packed into the AnswerInfo.
-                long spentTime = TimeFormatter.parseToMillis(answerTimer.getText().toString());
+                long spentTime = TimeUtils.parseDuration(answerTimer.getText().toString());
                 ((SubjectiveQuestionFragment) presenter).prepareSubmit();
                 AnswerInfo answerInfo = new AnswerInfo(questionOption.getPracticeName(),
                         questionOption.getId(), questionOption.getLevel(), answerItems, spentTime, questionOption.getType(), -1L, -1L, "");
@@ -383,9 +383,9 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         if (hasQuestions && timing && !questionOption.isShowAnalysis()) {//在做题时才考虑上报学时
             reportStudyTime();
         }
-        presenter.prepareAnswerCard();
+        presenter.onFragmentHidden();
         questionOption.setQuestionList(questionItems);
-        answerCardPopup = new AnswerCardPopup(this, questionOption, answerItems, new ResultCallback<Boolean, Void>() {
+        answerCardPopup = new AnswerCardPopup(this, questionOption, answerItems, new Function<Boolean, Void>() {
             @Override
             public Void apply(Boolean aBoolean) throws Exception {
                 // On close (false), a new reporting span starts now, and the current page is
@@ -400,7 +400,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        answerCardPopup.setAnswerCardItemClick(new ResultCallback<Pair<Integer, Integer>, Void>() {
+        answerCardPopup.setAnswerCardItemClick(new Function<Pair<Integer, Integer>, Void>() {
             @Override
             public Void apply(Pair<Integer, Integer> integerIntegerErrorResult) throws Exception {
                 goToQuestion(integerIntegerErrorResult.getFirst(), integerIntegerErrorResult.getSecond());
@@ -408,13 +408,13 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             }
         });
 
-        vh0.a builder = new vh0.a(this);
-        builder.j(false);
-        builder.i(true);
-        builder.l(true);
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.hasShadowBg(false);
+        builder.hasStatusBar(true);
+        builder.isDestroyOnDismiss(true);
         BasePopupView popupView = answerCardPopup;
-        builder.a(popupView);
-        popupView.L();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     public final void setupPager(final List<QuestionItem> items) {
@@ -430,27 +430,27 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             }
         }
         questionViewPager = findViewById(R.id.questionViewPager);
-        questionViewPager.setAdapter(new jc(getSupportFragmentManager()) {
+        questionViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return items.size();
             }
 
             @Override
-            public void o(View v, int position, Object object) {
-                super.o(v, position, object);
+            public void setPrimaryItem(View v, int position, Object object) {
+                super.setPrimaryItem(v, position, object);
             }
 
             @Override
-            public void p(ViewGroup container, int position, Object object) {
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 // The object stored here becomes presenter. The click handlers and the answer card
                 // all call into presenter.
                 presenter = (BaseLazyFragment) object;
-                super.p(container, position, object);
+                super.setPrimaryItem(container, position, object);
             }
 
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 QuestionItem questionItem = items.get(position);
                 // materialIndex and materialTotal are reused here as scratch values for the page
                 // being built. After assignMaterialIndexes they no longer hold running totals.
@@ -600,14 +600,14 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
         // These saves happen before the dialog, so they take effect even if the user cancels.
         if (!hasQuestions) {//无题目
-            PracticeRecorder.saveRecord();
+            ActivityStackManager.finishCurrentActivity();
         }
 
         if (questionOption.isShowAnalysis()) {//已经是解析了
             if (subjective) {
-                EventBus.getDefault().k(new PracticeExitEvent(questionOption.getSubjectId()));
+                EventBus.getDefault().post(new UpdateEvent(questionOption.getSubjectId()));
             }
-            PracticeRecorder.saveRecord();
+            ActivityStackManager.finishCurrentActivity();
         }
 
         // Type 1 sessions warn that the unfinished practice is kept.
@@ -615,16 +615,16 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             exitMessage = "确定退出练习？退出后未完成的练习会保存答题记录";
         }
         PopupUtils.showCancelConfirm(this, "", exitMessage,
-                "取消", new mi0() {
+                "取消", new OnCancelListener() {
                     @Override
                     public void onCancel() {
 
                     }
-                }, "确定", new oi0() {
+                }, "确定", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // Only confirming saves the record here.
-                        PracticeRecorder.saveRecord();
+                        ActivityStackManager.finishCurrentActivity();
                     }
                 }, false, true);
     }
@@ -637,8 +637,8 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // PracticeExitEvent is posted on every destroy, whatever the mode.
-        EventBus.getDefault().k(new PracticeExitEvent(questionOption.getSubjectId()));
+        // UpdateEvent is posted on every destroy, whatever the mode.
+        EventBus.getDefault().post(new UpdateEvent(questionOption.getSubjectId()));
     }
 
     @Override
@@ -732,7 +732,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             public void onChronometerTick(Chronometer chronometer) {
                 // Each tick copies the timer text into the answer card popup, subject to its G()
                 // check.
-                if (answerCardPopup != null && answerCardPopup.G()) {
+                if (answerCardPopup != null && answerCardPopup.isShow()) {
                     answerCardPopup.setChangingTime(chronometer.getText().toString());
                 }
             }
@@ -813,7 +813,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
 
         // The position event is sent even when position stood in for the page index.
         if (position >= 0) {
-            EventBus.getDefault().n(new QuestionPositionEvent(position));
+            EventBus.getDefault().postSticky(new PositionEvent(position));
         }
     }
 
@@ -870,7 +870,9 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             map.put("type", 5);
             map.put("startTimestamp", startTimestamp);
             map.put("endTimestamp", System.currentTimeMillis());
-            EventBus.getDefault().k(new StudyTimeEvent(map));
+            PageEvent event = new PageEvent();
+            event.params = map;
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -36,7 +36,7 @@ public class BasePracticeActivity extends BaseActivity {
         Toast toast = new Toast(this);
         toast.setView(toastRoot);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, DimenUtil.dp2px(this, 30));
+        toast.setGravity(Gravity.CENTER, 0, DimenUtil.dpToPx(this, 30));
         toast.show();
     }
 

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import com.melsanor.practice.R;
 
 import unnamed.DimenUtil;
-import unnamed.xq0;
+import io.alterac.blurkit.BlurKit;
 
 /**
  * Shows a blurred, downscaled snapshot of blurTargetView. While attached, it refreshes once per
@@ -71,7 +71,7 @@ public class BlurLayout extends FrameLayout {
             }
         };
         if (!isInEditMode()) {
-            xq0.c(context);
+            BlurKit.init(context);
         }
 
         TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BlurLayout, 0, 0);
@@ -261,10 +261,10 @@ public class BlurLayout extends FrameLayout {
                 super.setAlpha(0);
 
                 // 模式2和模式3会在下次刷新时强制重新生成图像，并使用各自的顶部偏移
-                int rectTop = DimenUtil.dp2px(targetView.getContext(), 36);
+                int rectTop = DimenUtil.dpToPx(targetView.getContext(), 36);
                 if (blurMode == 2 || blurMode == 3) {
                     forceRefresh = true;
-                    rectTop = blurMode == 2 ? 0 : DimenUtil.dp2px(targetView.getContext(), 43);
+                    rectTop = blurMode == 2 ? 0 : DimenUtil.dpToPx(targetView.getContext(), 43);
                 }
                 Rect rect = new Rect(0, rectTop, targetView.getWidth(), targetView.getHeight());
 
@@ -278,9 +278,9 @@ public class BlurLayout extends FrameLayout {
                 }
 
                 //虚化基底图
-                xq0 blurrer = xq0.b();
+                BlurKit blurrer = BlurKit.getInstance();
                 Bitmap output = this.blurBitmap;
-                blurrer.a(output, this.blurRadius);
+                blurrer.blur(output, this.blurRadius);
                 this.blurBitmap = output;
             } catch (Exception e) {
 

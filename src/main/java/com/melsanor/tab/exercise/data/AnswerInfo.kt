@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.Expose
 import unnamed.CollectionUtils
-import unnamed.fz0
+import io.reactivex.functions.Function
 
 /**
  * 答案结构
@@ -39,7 +39,7 @@ constructor(@field:Expose(serialize = false) val practiceTitle: String ?= null,
          * Items with material are groups. The action runs on their leaf items, never on the group
          * itself. A null or empty list does nothing.
          */
-        fun traversal(list: List<AnswerItemInfo>?, itemAction: fz0<AnswerItemInfo,Void?>) {
+        fun traversal(list: List<AnswerItemInfo>?, itemAction: Function<AnswerItemInfo,Void?>) {
             if (CollectionUtils.isNotEmpty(list)) {
                 for (item in list!!) {
                     val material = item.material
@@ -60,7 +60,7 @@ constructor(@field:Expose(serialize = false) val practiceTitle: String ?= null,
     // answered, plus 2 answered plain questions, gives 2.
     fun notAnsweredCount() : Int{
         var count = 0
-        traversal(questionAnswerList, object : fz0<AnswerItemInfo,Void?>{
+        traversal(questionAnswerList, object : Function<AnswerItemInfo,Void?>{
             override fun apply(param: AnswerItemInfo): Void? {
                 if (TextUtils.isEmpty(param.answer)){
                     count++

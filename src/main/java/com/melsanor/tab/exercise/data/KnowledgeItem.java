@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.CollectionUtils;
-import unnamed.p30;
-import unnamed.r30;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 知识点实体类。
  */
-public class KnowledgeItem extends p30<KnowledgeItem> implements r30, Parcelable {
+public class KnowledgeItem extends AbstractExpandableItem<KnowledgeItem> implements MultiItemEntity, Parcelable {
     /**
      * 节点类型
      */

@@ -24,9 +24,9 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
      */
     public void deleteKnowledgeAndAdd(KnowledgeItem knowledgeItem) {
         addDisposable(
-        Observable.r(knowledgeItem)
-        .C(Schedulers.io())
-        .y( item -> {
+        Observable.just(knowledgeItem)
+        .subscribeOn(Schedulers.io())
+        .subscribe( item -> {
             replaceKnowledge(item);
         })
         );
@@ -34,9 +34,9 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
 
     public void saveKnowledgeItems(List<KnowledgeItem> knowledgeItems) {
         addDisposable(
-        Observable.r(Boolean.TRUE)
-        .C(Schedulers.io())
-        .y(new Consumer<Boolean>() {
+        Observable.just(Boolean.TRUE)
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) throws Exception {
                 List<KnowledgeItem> flatList = new ArrayList<>();

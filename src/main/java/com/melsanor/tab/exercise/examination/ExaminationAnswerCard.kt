@@ -24,21 +24,21 @@ import com.melsanor.tab.exercise.report.ReportDetailView
 import com.melsanor.tab.exercise.viewmodels.ExaminationAnswerCardViewModel
 import unnamed.AnswerCardAdapter
 import unnamed.AnswerCardItems
-import unnamed.ConfirmAction
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import unnamed.DimenUtil
 import unnamed.PopupUtils
-import unnamed.ProgressHelper
-import unnamed.TimeFormatter
+import unnamed.ActivityStackManager
+import unnamed.TimeUtils
 import kotlin.Pair
-import unnamed.fz0
+import io.reactivex.functions.Function
 
 class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
                             private val paperOption: PaperOption,
                             private val answerInfoList: List<AnswerItemInfo>,
-                            private val finishCallback: fz0<Boolean, Void>?) : ActivityLikePopupView(hostActivity) {
+                            private val finishCallback: Function<Boolean, Void>?) : ActivityLikePopupView(hostActivity) {
 
     private var answerInfo: AnswerInfo? = null
-    private var answerCardItemCallback: fz0<Pair<Int, Int>, Void>? = null
+    private var answerCardItemCallback: Function<Pair<Int, Int>, Void>? = null
     private lateinit var answerCardViewModel: ExaminationAnswerCardViewModel
     /**
      * Gives the card its own view model store, kept apart from the activity's, while observers
@@ -47,13 +47,13 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
     private val dataOwner = HostOwner(hostActivity)
     private lateinit var answerCardAdapter: AnswerCardAdapter
 
-    override fun F() {
-        super.F()
+    override fun onCreate() {
+        super.onCreate()
 
-        // Rebuilt from paperOption and the passed answers every time F runs, so earlier answer
+        // Rebuilt from paperOption and the passed answers every time onCreate runs, so earlier answer
         // state is not carried over.
         answerInfo = AnswerInfo(paperOption.paperName, -1L, -1, answerInfoList, 0L, -1, paperOption.paperId, paperOption.subjectId, paperOption.itemNo)
-        findViewById<FrameLayout>(R.id.answer_header_return).setOnClickListener { u() }
+        findViewById<FrameLayout>(R.id.answer_header_return).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.answer_header_title).text = "答题卡"
         findViewById<TextView>(R.id.answer_title).text = answerInfo?.practiceTitle ?: ""
         answerCardViewModel = ViewModelProvider(dataOwner).get(ExaminationAnswerCardViewModel::class.java)
@@ -63,14 +63,14 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
         // below.
         answerCardAdapter = AnswerCardAdapter(if (paperOption.isShowAnalysis()) 1 else 0)
         findViewById<RecyclerView>(R.id.recycler_answer).adapter = answerCardAdapter
-        findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DimenUtil.dpToPx(hostActivity, 0), DimenUtil.dpToPx(hostActivity, 24)))
-        answerCardAdapter.b0(AnswerCardItems.fromAnswerInfo(answerInfo))
-        // Sends (questionIndex, questionParentIndex) to the registered callback before u runs. The
+        findViewById<RecyclerView>(R.id.recycler_answer).addItemDecoration(ReportDetailView.GridSpacingDecoration(DimenUtil.dpToPx(hostActivity, 0f), DimenUtil.dpToPx(hostActivity, 24f)))
+        answerCardAdapter.setNewData(AnswerCardItems.fromAnswerInfo(answerInfo))
+        // Sends (questionIndex, questionParentIndex) to the registered callback before dismiss runs. The
         // callback is skipped if none was set.
         answerCardAdapter.setOnItemClickListener { adapter, view, position ->
-            val answerItemInfo = adapter.B(position) as AnswerItemInfo
+            val answerItemInfo = adapter.getItem(position) as AnswerItemInfo
             answerCardItemCallback?.apply(Pair(answerItemInfo.questionIndex, answerItemInfo.questionParentIndex))
-            u()
+            dismiss()
         }
 
         findViewById<CardView>(R.id.commit_view).visibility = if (paperOption.isShowAnalysis()) View.GONE else View.VISIBLE
@@ -83,43 +83,43 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
                     return
                 }
                 // On success, the report is opened with the answers that were submitted, and then
-                // the progress indicator is hidden.
+                // the exam screen is closed.
                 ExaminationReportActivity.start(hostActivity, paperOption, answerInfo, t)
-                u()
-                ProgressHelper.hide()
+                dismiss()
+                ActivityStackManager.finishCurrentActivity()
             }
         })
 
         findViewById<TextView>(R.id.answer_submit).setOnClickListener(SubmitClickListener(this))
     }
 
-    override fun I() {
-        super.I()
+    override fun onDismiss() {
+        super.onDismiss()
         finishCallback?.apply(false)
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
         finishCallback?.apply(true)
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_answer_card
 
-    fun setAnswerCardItemClick(call: fz0<Pair<Int, Int>, Void>) {
+    fun setAnswerCardItemClick(call: Function<Pair<Int, Int>, Void>) {
         this.answerCardItemCallback = call
     }
 
     fun setChangingTime(timeStr: String) {
         // Stores the current item's totalTime minus the parsed duration, for example 3600 - 600 =
         // 3000 if both are in the same unit. A string that cannot be parsed stores 0.
-        answerInfo?.setTotalTime(computeRemainingTime(timeStr))
+        answerInfo?.totalTime = computeRemainingTime(timeStr)
         findViewById<TextView>(R.id.answer_header_time)?.text = timeStr
         findViewById<TextView>(R.id.answer_header_time)?.visibility = View.VISIBLE
     }
 
     private fun computeRemainingTime(timeStr: String): Long {
         return try {
-            paperOption.getCurrentItem().totalTime - TimeFormatter.parseDuration(timeStr)
+            paperOption.getCurrentItem().totalTime - TimeUtils.parseDuration(timeStr)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -131,7 +131,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
         override fun getLifecycle(): Lifecycle = activity.lifecycle
 
         /**
-         * Every call returns a new empty store. The provider in F asks for it once, so each card
+         * Every call returns a new empty store. The provider in onCreate asks for it once, so each card
          * gets its own view model.
          */
         override fun getViewModelStore(): ViewModelStore = ViewModelStore()
@@ -155,7 +155,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
         /**
          * Confirming submits the same AnswerInfo the count was taken from.
          */
-        class SubmitConfirmCallback(private val info: AnswerInfo, private val parent: SubmitClickListener) : ConfirmAction {
+        class SubmitConfirmCallback(private val info: AnswerInfo, private val parent: SubmitClickListener) : OnConfirmListener {
 
             override fun onConfirm() {
                 parent.card.answerCardViewModel.submitAnswer(parent.card.paperOption.subjectId, parent.card.paperOption.paperId, info)

@@ -22,10 +22,10 @@ import com.melsanor.tab.exercise.report.TimeConsumingView;
 
 import java.util.List;
 
-import unnamed.AnswerItemUtils;
+import unnamed.AnswerCardItems;
 import unnamed.CollectionUtils;
 import unnamed.PopupUtils;
-import unnamed.ReportKnowledgeAdapter;
+import unnamed.KnowledgePointAdapter;
 
 public class ExaminationReportActivity extends BaseHeadActivity {
 
@@ -184,7 +184,7 @@ public class ExaminationReportActivity extends BaseHeadActivity {
             // the statistics show 6 of 10.
             int totalWithoutSubjective = subtractSubjectiveCount(totalCount, answerItems);
             correctRateView.updateRate(correctCount, totalWithoutSubjective);
-            answerStatisticsView.updateStatistics(correctCount, totalCount);
+            answerStatisticsView.setCounts(correctCount, totalCount);
             reportDetailView.setReportData(answerItems);
             //跳转解析
             reportDetailView.setOnItemClickListener(new ReportDetailView.OnItemClickListener() {
@@ -198,7 +198,7 @@ public class ExaminationReportActivity extends BaseHeadActivity {
         // The knowledge list needs both extras and is left without an adapter if either is
         // missing.
         if (answerInfo != null && result != null) {
-            ReportKnowledgeAdapter reportKnowledgeAdapter = new ReportKnowledgeAdapter(getApplicationContext(),
+            KnowledgePointAdapter reportKnowledgeAdapter = new KnowledgePointAdapter(getApplicationContext(),
                     answerInfo.getLevel(), answerInfo.getId(), result.getKnowledgeList());
             knowledgeRecycler.setAdapter(reportKnowledgeAdapter);
         }
@@ -212,7 +212,7 @@ public class ExaminationReportActivity extends BaseHeadActivity {
         // is empty, the result is {0, 0}.
         int correctCount = 0;
         int totalCount = 0;
-        answerItemInfos = AnswerItemUtils.collectItems(answerItemInfos);
+        answerItemInfos = AnswerCardItems.collectItems(answerItemInfos);
         int answerState;
         if (CollectionUtils.isNotEmpty(answerItemInfos)) {
             totalCount = answerItemInfos.size();

@@ -29,13 +29,14 @@ import unnamed.DimenUtil;
 import unnamed.LoadErrorConverter;
 import unnamed.PaperAdapter;
 import unnamed.UnlockDialogHelper;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import unnamed.UpdateEvent;
 import kotlin.Pair;
-import unnamed.ek0;
-import unnamed.l30;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.tj0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import androidx.lifecycle.ViewModelProvider;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -77,18 +78,18 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         emptyView = View.inflate(this, R.layout.layout_empty_tips_view, null);
         TextView tips = emptyView.findViewById(R.id.empty_tips);
         tips.setText("无试卷哦~");
-        adapter.setOnItemClickListener(new l30.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(l30 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // A null item ignores the click. Locked papers ask for unlock instead of opening.
-                PaperItem item = adapter.u().get(position);
+                PaperItem item = adapter.getData().get(position);
                 if (item != null) {
                     if (item.isLocked()) {
                         showUnlockConfirm();
                     } else {
                         // A status value of 0 opens the paper as a new attempt; any other value
                         // passes isNew as false.
-                        startSimulateExam(position, item.getStatusWithStr().c() == 0);
+                        startSimulateExam(position, item.getStatusWithStr().getFirst() == 0);
                     }
                 }
             }
@@ -102,17 +103,17 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                 // the list.
                 if (paperItemPagerHelper == null) {
                     if (pageIndex == 1) {
-                        adapter.Z(emptyView);
-                        refreshLayout.q();
+                        adapter.setEmptyView(emptyView);
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.o(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
                     List<PaperItem> data = paperItemPagerHelper.recordList;
                     if (pageIndex == 1) {
-                        refreshLayout.q();
+                        refreshLayout.finishRefresh();
                         if (CollectionUtils.isEmpty(data)) {
-                            adapter.Z(emptyView);
+                            adapter.setEmptyView(emptyView);
                         } else {
                             // The flag is always true in this branch and always false in the
                             // later-page branch below.
@@ -120,9 +121,9 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                         }
                     } else {
                         if (CollectionUtils.isEmpty(data)) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.l();
+                            refreshLayout.finishLoadMore();
                             adapter.refreshItems(data, pageIndex == 1);
                         }
                     }
@@ -137,7 +138,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
             public void onChanged(Pair<Integer, String> error) {
                 // Errors are ignored when no load service is attached.
                 if (mActivityLoadService != null) {
-                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(error.c()));
+                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(error.getFirst()));
                 }
             }
         });
@@ -153,8 +154,8 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                     return;
                 }
 
-                for (int i = 0; i < adapter.u().size(); i++) {
-                    PaperItem item = adapter.u().get(i);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    PaperItem item = adapter.getData().get(i);
                     for (PaperItem paperItem : paperItems) {
                         if (paperItem.getPaperId() == item.getPaperId()) {
                             if (!item.deepEquals(paperItem)) {
@@ -176,9 +177,9 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
             }
         });
 
-        refreshLayout.C(new ek0() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(tj0 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1, while loading more advances the page before the
                 // request.
                 pageIndex = 1;
@@ -186,17 +187,17 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
             }
 
             @Override
-            public void c(tj0 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadPapers();
             }
         });
-        refreshLayout.j();
+        refreshLayout.autoRefresh();
     }
 
     public final void showUnlockConfirm() {
 
-        UnlockDialogHelper.show(this, new UnlockDialogHelper.OnConfirmListener() {
+        UnlockDialogHelper.show(this, new OnConfirmListener() {
             // This listener only shows the acknowledgement toast.
             @Override
             public void onConfirm() {
@@ -215,12 +216,12 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         // Centred, then shifted 120dp down, converted to pixels for this screen.
-        toast.setGravity(Gravity.CENTER, 0, DimenUtil.dp2px(PracticeExaminationActivity.this, 120));
+        toast.setGravity(Gravity.CENTER, 0, DimenUtil.dpToPx(PracticeExaminationActivity.this, 120));
         toast.show();
     }
 
     public void startSimulateExam(int position, boolean isNew) {
-        PaperItem item = adapter.B(position);
+        PaperItem item = adapter.getItem(position);
         SimulateExamActivity.start(this, new PaperOption(item.getPaperId(), subjectId, item.getPaperName(), isNew, item, sourceTitle));
     }
 
@@ -231,7 +232,7 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
         subjectId = getIntent().getLongExtra("ARGS_0", -1);
         sourceTitle = getIntent().getStringExtra("ARGS_1");
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -266,6 +267,6 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -49,21 +49,21 @@ import unnamed.CollectionUtils;
 import unnamed.LoadErrorConverter;
 import unnamed.Logger4;
 import unnamed.MaterialQuestionFragment;
-import unnamed.OnDialogCancelListener;
-import unnamed.OnDialogConfirmListener;
 import unnamed.PaperClosedEvent;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import unnamed.PopupUtils;
 import unnamed.PresenterFactory;
 import unnamed.QuestionFragment;
-import unnamed.StatusBarUtils;
-import unnamed.SubQuestionPositionEvent;
-import unnamed.Type5QuestionFragment;
+import unnamed.StatusBarHelper;
+import unnamed.PositionEvent;
+import unnamed.SubjectiveQuestionFragment;
 import kotlin.Pair;
-import unnamed.fz0;
-import unnamed.jc;
+import io.reactivex.functions.Function;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.vh0;
+import com.lxj.xpopup.XPopup;
 
 public class SimulateExamActivity extends BasePracticeActivity {
 
@@ -172,12 +172,12 @@ public class SimulateExamActivity extends BasePracticeActivity {
             ActivityStackManager.finishCurrentActivity();
         }
 
-        PopupUtils.showCancelConfirm(this, "", exitDialogMessage, "取消", new OnDialogCancelListener() {
+        PopupUtils.showCancelConfirm(this, "", exitDialogMessage, "取消", new OnCancelListener() {
             @Override
             public void onCancel() {
                 // do nothing
             }
-        }, "确定", new OnDialogConfirmListener() {
+        }, "确定", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 ActivityStackManager.finishCurrentActivity();
@@ -336,7 +336,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     }
 
                     // The open answer card mirrors the remaining time on each tick.
-                    if (answerCard != null && answerCard.G()) {
+                    if (answerCard != null && answerCard.isShow()) {
                         answerCard.setChangingTime(chronometer.getText().toString());
                     }
                 }
@@ -352,14 +352,14 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
         questionViewPager = (ViewPager) findViewById(R.id.questionViewPager);
 
-        final jc pagerAdapter = new jc(getSupportFragmentManager()) {
+        final FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return questionItems.size();
             }
 
             @Override
-            public Fragment u(int position) {
+            public Fragment getItem(int position) {
                 QuestionItem questionItem = questionItems.get(position);
 
                 // These fields are reused as scratch per page here. They hold this item's stored
@@ -378,7 +378,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     return new MaterialQuestionFragment(questionItem, questionItem.getChapterName(),
                         increment - materialCount, position, totalQuestionCount, subPosition, paperOption.isShowAnalysis());
                 } else if (questionItem.getType() == 5) {
-                    return new Type5QuestionFragment(questionItem, questionItem.getChapterName(),
+                    return new SubjectiveQuestionFragment(questionItem, questionItem.getChapterName(),
                         increment - materialCount, position, totalQuestionCount, paperOption.isShowAnalysis());
                 } else {
                     return new QuestionFragment(questionItem, questionItem.getChapterName(),
@@ -387,20 +387,20 @@ public class SimulateExamActivity extends BasePracticeActivity {
             }
 
             @Override
-            public void o(View container, int position, Object object) {
-                super.o(container, position, object);
+            public void setPrimaryItem(View container, int position, Object object) {
+                super.setPrimaryItem(container, position, object);
             }
 
             @Override
-            public void p(ViewGroup container, int position, Object object) {
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 // questionPage follows the object passed here. The favourite button and the answer
                 // card act on it.
                 questionPage = (BaseLazyFragment) object;
-                super.p(container, position, object);
+                super.setPrimaryItem(container, position, object);
             }
         };
         questionViewPager.setAdapter(pagerAdapter);
-        questionViewPager.addOnPageChangeListener(new ViewPager.i() {
+        questionViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -479,9 +479,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
         // The current page is notified before the card opens. When the card reports false, the
         // page runs onLazyInit again.
-        questionPage.onAnswerCardShow();
+        questionPage.onFragmentHidden();
 
-        answerCard = new ExaminationAnswerCard(this, paperOption, answerInfos, new fz0<Boolean, Void>() {
+        answerCard = new ExaminationAnswerCard(this, paperOption, answerInfos, new Function<Boolean, Void>() {
             @Override
             public Void apply(Boolean aBoolean) throws Exception {
                 if (!aBoolean) {
@@ -490,23 +490,23 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 return null;
             }
         });
-        answerCard.setAnswerCardItemClick(new fz0<Pair<Integer, Integer>, Void>() {
+        answerCard.setAnswerCardItemClick(new Function<Pair<Integer, Integer>, Void>() {
             @Override
             public Void apply(Pair<Integer, Integer> positions) throws Exception {
                 // The card passes (sub-question position, parent position) in the order
                 // moveToPosition expects.
-                moveToPosition(positions.c(), positions.d());
+                moveToPosition(positions.getFirst(), positions.getSecond());
                 return null;
             }
         });
 
-        vh0.a builder = new vh0.a(this);
-        builder.j(false);
-        builder.i(true);
-        builder.l(true);
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.hasShadowBg(false);
+        builder.hasStatusBar(true);
+        builder.isDestroyOnDismiss(true);
 
-        builder.a(answerCard);
-        answerCard.L();
+        builder.asCustom(answerCard);
+        answerCard.show();
     }
 
     public final void observeFavorStatus() {
@@ -558,7 +558,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(new PaperClosedEvent(paperOption.getPaperId()));
+        EventBus.getDefault().post(new PaperClosedEvent(paperOption.getPaperId()));
     }
 
     @Override
@@ -614,7 +614,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     @Override
     public void setCustomContentView(Bundle savedInstanceState) {
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_activity_bg));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.color_activity_bg));
         setContentView(R.layout.activity_question_analysis);
 
         paperOption = getIntent().getParcelableExtra("questionOption");
@@ -692,7 +692,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 @Override
                 public void onChanged(Pair<Integer, String> errorPair) {
                     if (mActivityLoadService != null) {
-                        mActivityLoadService.showWithConvertor(LoadErrorConverter.fromErrorCode(errorPair.c().intValue()));
+                        mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorPair.getFirst().intValue()));
                     }
                 }
             });
@@ -811,7 +811,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         currentPosition = actualPosition;
 
         if (position >= 0) {
-            EventBus.getDefault().n(new SubQuestionPositionEvent(position));
+            EventBus.getDefault().postSticky(new PositionEvent(position));
         }
     }
 
@@ -820,7 +820,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // dialog offers only the submit action.
         timeUp = true;
         answerTimer.stop();
-        PopupUtils.showCancelConfirmWithOptions(this, "", "作答时间结束，请交卷~", "", null, "交卷", new OnDialogConfirmListener() {
+        PopupUtils.showCancelConfirmWithOptions(this, "", "作答时间结束，请交卷~", "", null, "交卷", new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 submitAnswer2();

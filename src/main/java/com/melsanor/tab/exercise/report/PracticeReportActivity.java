@@ -25,16 +25,16 @@ import com.melsanor.tab.exercise.data.QuestionOption;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import unnamed.CancelListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import unnamed.CollectionUtils;
-import unnamed.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import unnamed.DimenUtil;
 import androidx.core.content.ContextCompat;
-import unnamed.KnowledgeAdapter;
+import unnamed.KnowledgePointAdapter;
 import unnamed.ListUtils;
 import unnamed.PopupUtils;
-import unnamed.PracticeManager;
-import unnamed.SubjectEvent;
+import unnamed.ActivityStackManager;
+import unnamed.UpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -105,8 +105,8 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
     @Override
     public void onBack() {
         // Uses the questionOption stored from the intent in onContentCreated.
-        EventBus.getDefault().k(new SubjectEvent(questionOption.getSubjectId()));
-        PracticeManager.reset();
+        EventBus.getDefault().post(new UpdateEvent(questionOption.getSubjectId()));
+        ActivityStackManager.finishCurrentActivity();
     }
 
     /**
@@ -246,7 +246,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         // The knowledge list needs both the answer info (level and id) and the submit result; if
         // either is missing the recycler gets no adapter.
         if (answerInformation !=null && result !=null){
-            KnowledgeAdapter knowledgeAdapter = new KnowledgeAdapter(getApplicationContext(),answerInformation.getLevel(),
+            KnowledgePointAdapter knowledgeAdapter = new KnowledgePointAdapter(getApplicationContext(),answerInformation.getLevel(),
                     answerInformation.getId(),result.getKnowledgeList());
             knowledgePointRecycler.setAdapter(knowledgeAdapter);
         }
@@ -335,7 +335,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         // records. Any other state ignores the click.
         if (state == 1) {
             openQuestionAnalysis(questionOption, false, false, false);
-            PracticeManager.reset();
+            ActivityStackManager.finishCurrentActivity();
         } else if (state == 2 || state == 3) {
             String message = "，解锁题目已做完，可重新练习已解锁题目。";
             // State 2 means all practice is done; state 3 means only the unlocked questions are
@@ -346,15 +346,15 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
 
             PopupUtils.showCancelConfirm(this, "", answerInfo.getPracticeTitle() + message
                             + "如果重新练习，之前的做题记录将被清除，是否重新练习？",
-                    "取消", new CancelListener(){
+                    "取消", new OnCancelListener(){
                         @Override
                         public void onCancel() {
                         }
-                    }, "继续", new ConfirmListener() {
+                    }, "继续", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
                             openQuestionAnalysis(questionOption, false, false, false);
-                            PracticeManager.reset();
+                            ActivityStackManager.finishCurrentActivity();
                         }
                     }, false, true);
         }

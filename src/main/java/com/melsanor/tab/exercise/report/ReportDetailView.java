@@ -18,7 +18,7 @@ import com.melsanor.tab.exercise.data.AnswerItemInfo;
 
 import java.util.List;
 
-import unnamed.BaseOptionAdapter;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.DimenUtil;
 import unnamed.ListUtils;
 import unnamed.ReportAnswerAdapter;
@@ -152,8 +152,8 @@ public class ReportDetailView extends ConstraintLayout {
     public void setReportData(List<AnswerItemInfo> itemList) {
         final List<AnswerItemInfo> items = ListUtils.copyOf(itemList);
 
-        BaseOptionAdapter<AnswerItemInfo> adapter = new ReportAnswerAdapter(getContext(), items, R.layout.item_practice_report);
-        adapter.setOnItemClickListener(new BaseOptionAdapter.OnItemClickListener() {
+        BaseRecyclerAdapter<AnswerItemInfo> adapter = new ReportAnswerAdapter(getContext(), items, R.layout.item_practice_report);
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 AnswerItemInfo item = items.get(position);

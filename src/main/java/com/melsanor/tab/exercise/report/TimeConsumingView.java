@@ -48,7 +48,7 @@ public class TimeConsumingView extends ConstraintLayout {
         valueParams.rightToRight = Constraints.LayoutParams.PARENT_ID;
         // With both top and bottom tied to the parent, this bottom margin lifts the value above
         // centre to leave room for the label.
-        valueParams.bottomMargin = DimenUtil.dp2px(context, 20);
+        valueParams.bottomMargin = DimenUtil.dpToPx(context, 20);
         addView(valueView, valueParams);
         timeView = valueView;
 
@@ -61,7 +61,7 @@ public class TimeConsumingView extends ConstraintLayout {
         descParams.topToBottom = 100;
         descParams.leftToLeft = Constraints.LayoutParams.PARENT_ID;
         descParams.rightToRight = Constraints.LayoutParams.PARENT_ID;
-        descParams.topMargin = DimenUtil.dp2px(context, 8);
+        descParams.topMargin = DimenUtil.dpToPx(context, 8);
         addView(descView, descParams);
     }
 
@@ -78,19 +78,19 @@ public class TimeConsumingView extends ConstraintLayout {
         // set against the 18sp digits.
         int startIndex = timeInSeconds.indexOf("时");
         if (startIndex != -1) {
-            final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DimenUtil.sp2px(getContext(), 12));
+            final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 12));
             timeSpannable.setSpan(sizeSpan, startIndex, startIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         startIndex = timeInSeconds.indexOf("分");
         if (startIndex != -1) {
-            final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DimenUtil.sp2px(getContext(), 12));
+            final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 12));
             timeSpannable.setSpan(sizeSpan, startIndex, startIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         startIndex = timeInSeconds.indexOf("秒");
         if (startIndex != -1) {
-            final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DimenUtil.sp2px(getContext(), 12));
+            final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 12));
             timeSpannable.setSpan(sizeSpan, startIndex, startIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
 

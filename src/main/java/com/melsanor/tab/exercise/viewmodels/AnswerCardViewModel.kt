@@ -15,13 +15,14 @@ import io.reactivex.schedulers.Schedulers
  */
 class AnswerCardViewModel : BaseViewModel() {
 
+    @JvmField
     var mAnswerCardLiveData = MutableLiveData<AnswerSubmitResult>()
 
     fun submitAnswer(subjectId: Long, paperId: Long, answerInfo: AnswerInfo) {
-        ApiClient.retrofit()
+        ApiClient.getRetrofit()
                 .create(ApiService::class.java)
                 .submitPracticeAnswer(answerInfo)
-                .C(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : LifecycleObserver<AnswerSubmitResult>(this) {
 
                     override fun onSuccess(value: AnswerSubmitResult) {

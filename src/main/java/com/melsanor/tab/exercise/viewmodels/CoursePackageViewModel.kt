@@ -13,13 +13,13 @@ class CoursePackageViewModel : BaseViewModel() {
     /**
      * The API service is created once per view model and reused for each fetch.
      */
-    private val mPracticeApi: ApiService = ApiClient.retrofit().create(ApiService::class.java)
+    private val mPracticeApi: ApiService = ApiClient.getRetrofit().create(ApiService::class.java)
 
     var coursePackageListLiveData = MutableLiveData<List<CoursePackageItem>>()
 
     fun getCoursePackages() {
         mPracticeApi.getCoursePackages()
-                .C(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : LifecycleObserver<List<CoursePackageItem>>(this) {
 
                     override fun onSuccess(value: List<CoursePackageItem>) {

@@ -9,7 +9,7 @@ import com.melsanor.tab.exercise.data.local.ExerciseDatabase
 import unnamed.ApiClient
 import unnamed.ApiService
 import unnamed.PaperChangedEvent
-import unnamed.SubjectChangedEvent
+import unnamed.UpdateEvent
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.schedulers.Schedulers
 
@@ -18,13 +18,14 @@ import io.reactivex.schedulers.Schedulers
  */
 class ExaminationAnswerCardViewModel : BaseViewModel() {
 
+    @JvmField
     var mAnswerCardLiveData = MutableLiveData<ExaminationSubmitResult>()
 
     fun submitAnswer(subjectId: Long, paperId: Long, answerInfo: AnswerInfo) {
-        ApiClient.retrofit()
+        ApiClient.getRetrofit()
                 .create(ApiService::class.java)
                 .submitExaminationAnswer(answerInfo)
-                .C(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : LifecycleObserver<ExaminationSubmitResult>(this) {
 
                     override fun onSuccess(value: ExaminationSubmitResult) {
@@ -33,8 +34,8 @@ class ExaminationAnswerCardViewModel : BaseViewModel() {
                         // and subject changes before posting the result, so listeners can refresh
                         // before the report opens.
                         ExerciseDatabase.get().paperDao().deletePaperById(subjectId, paperId)
-                        EventBus.getDefault().k(PaperChangedEvent(paperId))
-                        EventBus.getDefault().k(SubjectChangedEvent(subjectId))
+                        EventBus.getDefault().post(PaperChangedEvent(paperId))
+                        EventBus.getDefault().post(UpdateEvent(subjectId))
                         mAnswerCardLiveData.postValue(value)
                     }
 

@@ -37,7 +37,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
             // arrive on the main thread.
             addDisposable(questionDao().getQuestionItems(paperOption.getSubjectId(), 0L, paperOption.getPaperId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItems) throws Exception {

@@ -65,7 +65,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
             // is 0, the opposite of ExaminationViewModel, which passes 0 for knowledge id.
             addDisposable(questionDao().getQuestionItems(option.getSubjectId(), option.getId(), 0L)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItems) throws Exception {

@@ -29,6 +29,12 @@ public abstract class ExerciseDatabase extends RoomDatabase {
         return instance;
     }
 
+    public abstract PaperDao paperDao();
+
+    public abstract QuestionDao questionDao();
+
+    public abstract KnowledgeDao knowledgeDao();
+
     /**
      * Empties every table, off the main thread.
      */

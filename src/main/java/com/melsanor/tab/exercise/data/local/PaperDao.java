@@ -26,7 +26,7 @@ public abstract class PaperDao {
      * Boolean handed to the callback is ignored.
      */
     public void updatePaperTime(final long subjectId, final long paperId, final long timeIfContinue) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperWithTime(subjectId, paperId, timeIfContinue);
@@ -38,7 +38,7 @@ public abstract class PaperDao {
      * Same callback pattern as updatePaperTime. Both index values are written together.
      */
     public void updatePaperPosition(final long subjectId, final long paperId, final int position, final int parentPosition) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperWithIndex(subjectId, paperId, position, parentPosition);
@@ -47,7 +47,7 @@ public abstract class PaperDao {
     }
 
     public void getPaperItem(final long subjectId, final long paperId) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 getPaperById(subjectId, paperId);
@@ -59,7 +59,7 @@ public abstract class PaperDao {
      * Same callback pattern. Every row with this subjectId and paperId pair is removed.
      */
     public void deletePaperItem(final long subjectId, final long paperId) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 deletePaperById(subjectId, paperId);

@@ -128,7 +128,7 @@ public final class PaperDao_Impl extends PaperDao {
     // Without setTransactionSuccessful, endTransaction discards the update.
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -154,7 +154,7 @@ public final class PaperDao_Impl extends PaperDao {
     _stmt.bindLong(_argIndex, paperId);
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -173,7 +173,7 @@ public final class PaperDao_Impl extends PaperDao {
     _stmt.bindLong(_argIndex, paperId);
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -194,21 +194,21 @@ public final class PaperDao_Impl extends PaperDao {
     // Runs outside any explicit transaction; the query only reads.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTbId = CursorUtil.b(_cursor, "tbId");
-      final int _cursorIndexOfSubjectId = CursorUtil.b(_cursor, "subjectId");
-      final int _cursorIndexOfPaperId = CursorUtil.b(_cursor, "paperId");
-      final int _cursorIndexOfQuestionCount = CursorUtil.b(_cursor, "questionCount");
-      final int _cursorIndexOfTotalGrade = CursorUtil.b(_cursor, "totalGrade");
-      final int _cursorIndexOfPaperName = CursorUtil.b(_cursor, "paperName");
-      final int _cursorIndexOfTotalTime = CursorUtil.b(_cursor, "totalTime");
-      final int _cursorIndexOfCount = CursorUtil.b(_cursor, "count");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfIsLock = CursorUtil.b(_cursor, "isLock");
-      final int _cursorIndexOfTimeIfContinue = CursorUtil.b(_cursor, "timeIfContinue");
-      final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-      final int _cursorIndexOfParentPosition = CursorUtil.b(_cursor, "parentPosition");
-      final int _cursorIndexOfAnsweredAll = CursorUtil.b(_cursor, "answeredAll");
-      final int _cursorIndexOfSubmit = CursorUtil.b(_cursor, "submit");
+      final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+      final int _cursorIndexOfPaperId = CursorUtil.getColumnIndexOrThrow(_cursor, "paperId");
+      final int _cursorIndexOfQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionCount");
+      final int _cursorIndexOfTotalGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "totalGrade");
+      final int _cursorIndexOfPaperName = CursorUtil.getColumnIndexOrThrow(_cursor, "paperName");
+      final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isLock");
+      final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+      final int _cursorIndexOfAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+      final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
       final PaperItem _result;
       if(_cursor.moveToFirst()) {
         _result = new PaperItem();
@@ -241,7 +241,7 @@ public final class PaperDao_Impl extends PaperDao {
     } finally {
       // The cursor is closed on every path, including when a getter throws.
       _cursor.close();
-      _statement.C();
+      _statement.release();
     }
   }
 
@@ -255,21 +255,21 @@ public final class PaperDao_Impl extends PaperDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTbId = CursorUtil.b(_cursor, "tbId");
-      final int _cursorIndexOfSubjectId = CursorUtil.b(_cursor, "subjectId");
-      final int _cursorIndexOfPaperId = CursorUtil.b(_cursor, "paperId");
-      final int _cursorIndexOfQuestionCount = CursorUtil.b(_cursor, "questionCount");
-      final int _cursorIndexOfTotalGrade = CursorUtil.b(_cursor, "totalGrade");
-      final int _cursorIndexOfPaperName = CursorUtil.b(_cursor, "paperName");
-      final int _cursorIndexOfTotalTime = CursorUtil.b(_cursor, "totalTime");
-      final int _cursorIndexOfCount = CursorUtil.b(_cursor, "count");
-      final int _cursorIndexOfStatus = CursorUtil.b(_cursor, "status");
-      final int _cursorIndexOfIsLock = CursorUtil.b(_cursor, "isLock");
-      final int _cursorIndexOfTimeIfContinue = CursorUtil.b(_cursor, "timeIfContinue");
-      final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
-      final int _cursorIndexOfParentPosition = CursorUtil.b(_cursor, "parentPosition");
-      final int _cursorIndexOfAnsweredAll = CursorUtil.b(_cursor, "answeredAll");
-      final int _cursorIndexOfSubmit = CursorUtil.b(_cursor, "submit");
+      final int _cursorIndexOfTbId = CursorUtil.getColumnIndexOrThrow(_cursor, "tbId");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectId");
+      final int _cursorIndexOfPaperId = CursorUtil.getColumnIndexOrThrow(_cursor, "paperId");
+      final int _cursorIndexOfQuestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionCount");
+      final int _cursorIndexOfTotalGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "totalGrade");
+      final int _cursorIndexOfPaperName = CursorUtil.getColumnIndexOrThrow(_cursor, "paperName");
+      final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsLock = CursorUtil.getColumnIndexOrThrow(_cursor, "isLock");
+      final int _cursorIndexOfTimeIfContinue = CursorUtil.getColumnIndexOrThrow(_cursor, "timeIfContinue");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfParentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "parentPosition");
+      final int _cursorIndexOfAnsweredAll = CursorUtil.getColumnIndexOrThrow(_cursor, "answeredAll");
+      final int _cursorIndexOfSubmit = CursorUtil.getColumnIndexOrThrow(_cursor, "submit");
       // Capacity comes from the cursor's row count, so the list does not grow while filling.
       final List<PaperItem> _result = new ArrayList<PaperItem>(_cursor.getCount());
       // Rows are added in cursor order. The query has no ORDER BY, so callers must not rely on a
@@ -301,7 +301,7 @@ public final class PaperDao_Impl extends PaperDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.C();
+      _statement.release();
     }
   }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
-import unnamed.iy0;
-import io.reactivex.Observer;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,9 +35,9 @@ public abstract class QuestionDao {
      */
     public Observable<List<QuestionItem>> getQuestionItems(final long subjectId, final long knowledgeId,
                                                     final long paperId) {
-        return Observable.J(new iy0<List<QuestionItem>>() {
+        return Observable.create(new ObservableOnSubscribe<List<QuestionItem>>() {
             @Override
-            public void subscribe(Observer<? super List<QuestionItem>> emitter) {
+            public void subscribe(ObservableEmitter<List<QuestionItem>> emitter) {
                 List<QuestionItem> items = getQuestionList(subjectId,  knowledgeId, paperId);
                 // For an empty result, option loading is skipped, but treefy still runs and a list
                 // is still emitted.
@@ -181,7 +181,7 @@ public abstract class QuestionDao {
      */
     public void updatePaperQuestionTime(final long subjectId, final long paperId,
                                         final long questionId, final long timeIfContinue) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperQuestionWithTime(subjectId, paperId, questionId, timeIfContinue);
@@ -191,7 +191,7 @@ public abstract class QuestionDao {
 
     public void updatePaperQuestionAnswer(final long subjectId, final long paperId,
                                           final long questionId, final String useranswer) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updatePaperQuestionWithAnswer(subjectId, paperId, questionId, useranswer);
@@ -204,7 +204,7 @@ public abstract class QuestionDao {
      * stored for the subject.
      */
     public void updateQuestionFavorite(final long subjectId, final long questionId, final int favorite) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithFavorite(subjectId, questionId, favorite);
@@ -214,7 +214,7 @@ public abstract class QuestionDao {
 
     public void updateQuestionTime(final long subjectId, final long knowledgeId,
                                    final long questionId, final long timeIfContinue) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithTime(subjectId, knowledgeId, questionId, timeIfContinue);
@@ -224,7 +224,7 @@ public abstract class QuestionDao {
 
     public void updateQuestionAnswer(final long subjectId, final long knowledgeId,
                                      final long questionId, final String useranswer) {
-        Observable.r(true).C(Schedulers.io()).y(new Consumer<Boolean>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 updateQuestionWithAnswer(subjectId, knowledgeId, questionId, useranswer);
