@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -30,6 +32,7 @@ public final class AppServer extends Dispatcher {
     final Gson gson = new Gson();
     final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final List<String> handled = new ArrayList<>();
     private final MockWebServer server = new MockWebServer();
 
     /** One endpoint: the request and its JSON body (or null) in, the reply's data out. */
@@ -116,8 +119,16 @@ public final class AppServer extends Dispatcher {
         endpoints.put("/" + path, endpoint);
     }
 
+    /** The paths of the requests answered so far, in order ("sophon/..."). */
+    public synchronized List<String> handledPaths() {
+        return new ArrayList<>(handled);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        synchronized (this) {
+            handled.add(request.getRequestUrl().encodedPath().substring(1));
+        }
         Endpoint endpoint = endpoints.get(request.getRequestUrl().encodedPath());
         if (endpoint == null) {
             return new MockResponse().setResponseCode(404);
