@@ -25,7 +25,7 @@ public class DeviceUtil {
     }
 
     public static String readAndroidId() {
-        return Settings.System.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     @SuppressLint("MissingPermission")

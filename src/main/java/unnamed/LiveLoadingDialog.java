@@ -9,15 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
-import com.melsanor.commonlib.R$id;
-import com.melsanor.commonlib.R$layout;
+import com.melsanor.commonlib.R;
 
 import java.math.BigDecimal;
 
-public class LiveLoadingDialog extends yb implements TrafficMonitor.TrafficListener,
-    TimeCounter.OnTimeCompleteListener {
+public class LiveLoadingDialog extends DialogFragment implements TrafficMonitor.TrafficListener,
+    SlowNetworkTimer.OnTimeCompleteListener {
 
   /**
    * Holds the dialog from the latest show2 call; only the next show2 replaces it.
@@ -97,11 +98,11 @@ public class LiveLoadingDialog extends yb implements TrafficMonitor.TrafficListe
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    View root = LayoutInflater.from(getContext()).inflate(R$layout.layout_live_loading, null);
+    View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_loading, null);
 
-    loadingImage = root.findViewById(R$id.live_loading_image);
-    speedText = root.findViewById(R$id.live_loading_speed);
-    c0 dialog = new c0.a(getContext())
+    loadingImage = root.findViewById(R.id.live_loading_image);
+    speedText = root.findViewById(R.id.live_loading_speed);
+    AlertDialog dialog = new AlertDialog.Builder(getContext())
         .setView(root).create();
     // The transparent window background leaves only the inflated layout visible.
     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsanor.commonlib.http.AppProtocolActivity;
+import com.melsanor.commonlib.http.WebActivity;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -92,6 +94,8 @@ public class Router {
     public static class WebGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/web/web", WebActivity.class);
+            add(atlas, "/web/protocol", AppProtocolActivity.class);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melsanor.commonlib.R;
 
-import unnamed.CommonDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import unnamed.DimenUtil;
 
@@ -37,7 +37,7 @@ BaseLoadingFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CommonDialog dialog = new CommonDialog.Builder(getContext()).create();
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View loadingView;
         if (mLayoutRes == -1) {

@@ -87,7 +87,7 @@ public class DocumentPreviewActivity extends BaseHeadActivity implements TbsRead
         if (openResult) {
             reader.openFile(bundle);
         } else {
-            QbSdk.openFileReader(this, path, null, null);
+            QbSdk.startQbOrMiniQBToLoadUrl(this, path, null, null);
             finish();
         }
 

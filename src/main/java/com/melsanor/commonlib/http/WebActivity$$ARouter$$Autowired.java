@@ -10,7 +10,7 @@ public class WebActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WebActivity substitute = (WebActivity)target;
         substitute.title = substitute.getIntent().getStringExtra("web_title");
         substitute.url = substitute.getIntent().getStringExtra("web_url");

@@ -3,6 +3,7 @@ package com.melsanor.commonlib.http;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +15,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.base.BaseHeadActivity;
 
@@ -22,9 +26,6 @@ import org.json.JSONObject;
 
 import unnamed.ImageFileUtils;
 import unnamed.Logger4;
-import unnamed.l20;
-import unnamed.mt;
-import unnamed.q20;
 
 public class WebActivity extends BaseHeadActivity {
 
@@ -67,13 +68,17 @@ public class WebActivity extends BaseHeadActivity {
         // Loads the image at url as a bitmap and saves it under a name derived from the url
         public void saveImage2(final String url) {
             final String fileName = ImageFileUtils.getFileName(url);
-            mt.v(activity)
-                    .j()
-                    .u0(Uri.parse(url))
-                    .p0(new l20<Bitmap>() {
+            Glide.with(activity)
+                    .asBitmap()
+                    .load(Uri.parse(url))
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void b(Bitmap bitmap, q20<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             ImageFileUtils.saveBitmap(activity, bitmap, fileName);
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
                         }
                     });
         }

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.update.model.DownloadInfo;
@@ -22,8 +24,6 @@ import unnamed.NetStateRegistry;
 import unnamed.ResourceHelper;
 import unnamed.DialogHelper;
 import unnamed.UpdateManager;
-import unnamed.m7;
-import unnamed.x6;
 
 /**
  * 更新基类，定义了APK更新的模板和基本流程
@@ -51,8 +51,8 @@ abstract public class AbsUpdateActivity extends AppCompatActivity {
         // Callers must pass a DownloadInfo under "info". Without it, downloadInfo is null and the
         // next line throws.
         downloadInfo = getIntent().getParcelableExtra("info");
-        // When downloadInfo.h() is true, touching outside does not close the dialog.
-        setFinishOnTouchOutside(!downloadInfo.h());
+        // When the update is forced, touching outside does not close the dialog.
+        setFinishOnTouchOutside(!downloadInfo.isForceUpdate());
     }
 
     /**
@@ -66,12 +66,12 @@ abstract public class AbsUpdateActivity extends AppCompatActivity {
     }
 
     /**
-     * Back closes the screen only when downloadInfo is null or h() is false; otherwise the press
+     * Back closes the screen only when downloadInfo is null or the update is not forced; otherwise the press
      * is ignored.
      */
     @Override
     public void onBackPressed() {
-        if (downloadInfo != null && !downloadInfo.h()) {
+        if (downloadInfo != null && !downloadInfo.isForceUpdate()) {
             super.onBackPressed();
         }
         if (downloadInfo == null) {
@@ -99,12 +99,12 @@ abstract public class AbsUpdateActivity extends AppCompatActivity {
         // Otherwise the request uses code 1001, which onRequestPermissionsResult matches.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startUpdateService();
-        } else if (m7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             startUpdateService();
         } else {
             // 申请存储权限
-            x6.m(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     1001);
         }
     }

@@ -18,7 +18,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiConfig;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import unnamed.ApiClient;
 import unnamed.DownloadCallback;
 import unnamed.DeviceUtil;
@@ -27,11 +32,6 @@ import unnamed.NetStateRegistry;
 import unnamed.ResourceHelper;
 import unnamed.ThreadPool;
 import unnamed.UpdateManager;
-import unnamed.dc1;
-import unnamed.ec1;
-import unnamed.l30;
-import unnamed.m30;
-import unnamed.yb1;
 
 /**
  * Update dialog that lists release notes and keeps the action button label in step with download
@@ -61,30 +61,30 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
     }
 
     public final void initViews() {
-        if (downloadInfo.h()) {
+        if (downloadInfo.isForceUpdate()) {
             // 强制更新没有关闭按钮
             closeButton.setVisibility(View.GONE);
         } else {
             closeButton.setVisibility(View.VISIBLE);
         }
         // An empty title hides the view, but the text is still set.
-        if (TextUtils.isEmpty(downloadInfo.g())) {
+        if (TextUtils.isEmpty(downloadInfo.getTitle())) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
         }
-        titleView.setText(downloadInfo.g());
+        titleView.setText(downloadInfo.getTitle());
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        String desiClean = downloadInfo.f();
+        String desiClean = downloadInfo.getContent();
         // The string is split on ";;", one row per piece; "x;;y;;z" gives three rows. A null
         // string throws here.
         String[] contentArray = desiClean.split(";;");
-        contentAdapter.b0(Arrays.asList(contentArray));
+        contentAdapter.setNewData(Arrays.asList(contentArray));
         // 如果下载好了
         if (UpdateManager.getInstance().isDownloaded(downloadInfo)) {
             actionButton.setText(ResourceHelper.getString(R.string.install));
@@ -135,12 +135,12 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
                 try {
                     Map<String, Object> bodyMap = new HashMap<>();
                     bodyMap.put("unit", DeviceUtil.getDeviceId());
-                    bodyMap.put("versionId", downloadInfo.b());
-                    dc1.a builder = new dc1.a();
-                    builder.k(ApiConfig.baseUrl + "sophon/app/config/clickUpdate");
-                    builder.g(ec1.create(yb1.d("application/json; charset=utf-8"),
+                    bodyMap.put("versionId", downloadInfo.getVersionId());
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(ApiClient.getBaseUrl() + "sophon/app/config/clickUpdate");
+                    builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             new Gson().toJson(bodyMap)));
-                    ApiClient.getOkHttpClient().a(builder.b()).execute();
+                    ApiClient.getOkHttpClient().newCall(builder.build()).execute();
                 } catch (Exception ignored) {
                 }
             }
@@ -148,16 +148,16 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
     }
 
     /**
-     * o() puts each release-note string into item_update_text.
+     * convert() puts each release-note string into item_update_text.
      */
-    public static class UpdateContentAdapter extends l30<String, m30> {
+    public static class UpdateContentAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public UpdateContentAdapter() {
             super(R.layout.item_update_content);
         }
 
         @Override
-        public void o(m30 holder, String item) {
-            holder.i(R.id.item_update_text, item);
+        public void convert(BaseViewHolder holder, String item) {
+            holder.setText(R.id.item_update_text, item);
         }
     }
 

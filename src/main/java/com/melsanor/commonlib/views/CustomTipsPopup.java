@@ -24,10 +24,10 @@ public class CustomTipsPopup extends CenterPopupView {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onCreate() {
+        super.onCreate();
         TextView titleView = findViewById(R.id.tips_title);
-        // title and content are read only when H() runs, so assigning them afterwards does not
+        // title and content are read only when onCreate() runs, so assigning them afterwards does not
         // change the shown text.
         titleView.setText(title);
         TextView contentView = findViewById(R.id.tips_content);
@@ -36,15 +36,15 @@ public class CustomTipsPopup extends CenterPopupView {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The close view and any other u() call share this handler, so changing the close
-                // behaviour means changing u().
-                u();
+                // The close view and any other dismiss() call share this handler, so changing the close
+                // behaviour means changing dismiss().
+                dismiss();
             }
         });
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onShow() {
+        super.onShow();
     }
 }

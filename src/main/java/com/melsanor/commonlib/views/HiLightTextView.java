@@ -56,7 +56,7 @@ public class HiLightTextView extends AppCompatTextView {
         paint.setStyle(Paint.Style.FILL);
         // The 12dp stroke is centred on the line, so half of it lies below the bottom edge at y =
         // height.
-        paint.setStrokeWidth(DimenUtil.dp2px(context, 12));
+        paint.setStrokeWidth(DimenUtil.dpToPx(context, 12));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HiLightTextView extends AppCompatTextView {
             // Example: width 200px and factor 0.5 give a line from 2dp to x = 100px.
             float stopX = getWidth() * hiFactor;
             float cy = getHeight();
-            canvas.drawLine(DimenUtil.dp2px(getContext(), 2), cy, stopX, cy, paint);
+            canvas.drawLine(DimenUtil.dpToPx(getContext(), 2), cy, stopX, cy, paint);
         }
         super.onDraw(canvas);
     }

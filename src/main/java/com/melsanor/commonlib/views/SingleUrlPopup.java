@@ -6,15 +6,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.melsanor.commonlib.R;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.ContentAnimator;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.PopupAnimationType;
-import unnamed.ScaleAlphaContentAnimator;
 
 public class SingleUrlPopup extends CenterPopupView {
 
@@ -28,14 +27,14 @@ public class SingleUrlPopup extends CenterPopupView {
         void onVisibilityChanged(boolean show);
     }
 
-    public ContentAnimator popupAnimator;
+    public PopupAnimator popupAnimator;
 
     public boolean withClose;
 
     public SingleUrlPopup(Context context) {
         super(context);
         // getPopupAnimator returns this unless setPopupAnimator replaces it.
-        popupAnimator = new ScaleAlphaContentAnimator(getPopupContentView(), PopupAnimationType.ScaleAlphaFromCenter);
+        popupAnimator = new ScaleAlphaAnimator(getPopupContentView(), PopupAnimation.ScaleAlphaFromCenter);
     }
 
     @Override
@@ -44,27 +43,27 @@ public class SingleUrlPopup extends CenterPopupView {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onCreate() {
+        super.onCreate();
         ImageView close = findViewById(R.id.popup_single_url_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u();
+                dismiss();
             }
         });
-        // withClose and containerUrl are read only when F() runs; set them before that.
+        // withClose and containerUrl are read only when onCreate() runs; set them before that.
         if (withClose) {
             close.setVisibility(View.VISIBLE);
         } else {
             close.setVisibility(View.GONE);
         }
         ImageView container = findViewById(R.id.popup_single_url_container);
-        ((ImageRequest) ImageLoader.with(getContext()).load(Uri.parse(containerUrl))
-                .error(R.drawable.img_load_error))
+        Glide.with(getContext()).load(Uri.parse(containerUrl))
+                .error(R.drawable.img_load_error)
                 .into(container);
         final ImageView imgGet = findViewById(R.id.popup_single_url_get);
-        // The pulse starts and ends at 0.9, so the endless repeat has no jump; each F() call
+        // The pulse starts and ends at 0.9, so the endless repeat has no jump; each onCreate() call
         // creates another animator.
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.9f, 1.1f, 0.9f);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -82,8 +81,8 @@ public class SingleUrlPopup extends CenterPopupView {
         imgGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // u() runs before the optional callback.
-                u();
+                // dismiss() runs before the optional callback.
+                dismiss();
                 if (containerClickListener != null) {
                     containerClickListener.invoke();
                 }
@@ -92,17 +91,17 @@ public class SingleUrlPopup extends CenterPopupView {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDismiss() {
+        super.onDismiss();
         if (listener != null) {
-            // I() reports false and J() reports true to the optional listener.
+            // onDismiss() reports false and onShow() reports true to the optional listener.
             listener.onVisibilityChanged(false);
         }
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onShow() {
+        super.onShow();
         if (listener != null) {
             listener.onVisibilityChanged(true);
         }
@@ -117,11 +116,11 @@ public class SingleUrlPopup extends CenterPopupView {
     }
 
     @Override
-    public ContentAnimator getPopupAnimator() {
+    public PopupAnimator getPopupAnimator() {
         return popupAnimator;
     }
 
-    public void setPopupAnimator(ContentAnimator popupAnimator) {
+    public void setPopupAnimator(PopupAnimator popupAnimator) {
         this.popupAnimator = popupAnimator;
     }
 

@@ -57,10 +57,10 @@ public class StateButton extends ConstraintLayout {
         stateTextView.setTextColor(Color.WHITE);
         stateTextView.setTextSize(20);
         LayoutParams layoutParams = new Constraints.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.d = LayoutParams.PARENT_ID;
-        layoutParams.g = LayoutParams.PARENT_ID;
-        layoutParams.h = LayoutParams.PARENT_ID;
-        layoutParams.k = LayoutParams.PARENT_ID;
+        layoutParams.leftToLeft = LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = LayoutParams.PARENT_ID;
+        layoutParams.topToTop = LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = LayoutParams.PARENT_ID;
         addView(stateTextView, layoutParams);
 
         this.stateTextView = stateTextView;
@@ -74,13 +74,13 @@ public class StateButton extends ConstraintLayout {
             pb.setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
         }
 
-        int width = DimenUtil.dp2px(context, 40);
+        int width = DimenUtil.dpToPx(context, 40);
         layoutParams = new Constraints.LayoutParams(width, width);
-        layoutParams.h = LayoutParams.PARENT_ID;
-        layoutParams.k = LayoutParams.PARENT_ID;
-        layoutParams.d = LayoutParams.PARENT_ID;
+        layoutParams.topToTop = LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = LayoutParams.PARENT_ID;
+        layoutParams.leftToLeft = LayoutParams.PARENT_ID;
         // The spinner sits beside the text view, identified by id 101.
-        layoutParams.f = 101;
+        layoutParams.rightToLeft = 101;
         addView(pb, layoutParams);
 
         stateProgressBar = pb;

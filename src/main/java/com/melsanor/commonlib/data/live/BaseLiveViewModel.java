@@ -14,7 +14,7 @@ import unnamed.ApiClient;
 import unnamed.Logger4;
 import io.reactivex.Observable;
 import com.alibaba.android.arouter.facade.Postcard;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches live parameters for a lesson and opens the matching live screen, bound to this
@@ -52,7 +52,7 @@ public class BaseLiveViewModel extends BaseAndroidViewModel {
         LiveApi liveApi = ApiClient.getInstance().create(LiveApi.class);
         // lessonId is sent as a string. The request runs on io and callbacks on the main thread,
         // so the Toast and navigation run on the UI thread.
-        Observable<BaseResp<LiveConfigData>> observable = liveApi.getLiveConfig(new LiveConfigReq("" + lessonId, courseType))
+        Observable<BaseResp<LiveConfigData>> observable = liveApi.getLiveConfig(new LiveReq("" + lessonId, courseType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new LifecycleObserver<LiveConfigData>(this) {

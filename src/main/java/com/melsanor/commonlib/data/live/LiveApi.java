@@ -15,6 +15,6 @@ public interface LiveApi {
      * 获取直播参数
      */
     @POST("sophon/lesson/getLessonDetail")
-    Observable<BaseResp<LiveConfigData>> getLiveConfig(@Body LiveConfigReq req);
+    Observable<BaseResp<LiveConfigData>> getLiveConfig(@Body LiveReq req);
 
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.Logger4;
 import io.reactivex.Observer;
 import com.alibaba.android.arouter.facade.Postcard;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static counterpart of BaseLiveViewModel.toLiveRoom with no lifecycle binding, error toast, click
@@ -39,7 +39,7 @@ public class LiveUtil  {
         }
         LiveApi liveApi = ApiClient.getInstance().create(LiveApi.class);
         // No observeOn here, so onNext and the navigation run on an io scheduler thread.
-        liveApi.getLiveConfig(new LiveConfigReq("" + lessonId, courseType))
+        liveApi.getLiveConfig(new LiveReq("" + lessonId, courseType))
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResp<LiveConfigData>>() {
                     @Override

@@ -215,7 +215,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
         ApiClient.getRetrofit()
                 .create(ProfileApi.class)
                 .loginStatistic(req)
-                .C(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResp>() {
                     @Override
                     public void onComplete() {

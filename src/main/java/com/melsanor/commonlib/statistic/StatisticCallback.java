@@ -1,0 +1,8 @@
+package com.melsanor.commonlib.statistic;
+
+/**
+ * The server recorded the statistic.
+ */
+public interface StatisticCallback {
+    void onSuccess();
+}
