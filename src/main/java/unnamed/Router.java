@@ -102,6 +102,7 @@ public class Router {
     public static class UserGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/user/login", com.melsanor.user.login.EntranceActivity.class);
         }
     }
 }

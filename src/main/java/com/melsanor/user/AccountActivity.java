@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.melsanor.commonlib.base.BaseHeadActivity;
 import com.melsanor.commonlib.data.study.CourseRepository;
 import com.melsanor.user.login.EntranceActivity;
 
-import unnamed.DensityUtil;
+import unnamed.DimenUtil;
 import com.melsanor.commonlib.user.UserSession;
-import unnamed.s;
 
 public class AccountActivity extends BaseHeadActivity {
 
@@ -73,15 +74,15 @@ public class AccountActivity extends BaseHeadActivity {
                 }
             });
 
-            s.a builder = new s.a(AccountActivity.this);
-            builder.i(view);
-            logoutDialog = builder.j();
+            AlertDialog.Builder builder = new AlertDialog.Builder(AccountActivity.this);
+            builder.setView(view);
+            logoutDialog = builder.show();
             final WindowManager.LayoutParams lp = logoutDialog.getWindow().getAttributes();
             // Width and height are raw pixels, so the dialog's size does not scale with screen
             // density.
             lp.width = 800;
             lp.height = 1500;
-            lp.verticalMargin = DensityUtil.dp2px(this, 553);
+            lp.verticalMargin = DimenUtil.dp(this, 553);
             logoutDialog.getWindow().setAttributes(lp);
             // A transparent window background lets the layout's own shape show around the content.
             logoutDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

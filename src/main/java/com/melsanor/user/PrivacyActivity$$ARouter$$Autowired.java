@@ -10,7 +10,7 @@ public class PrivacyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PrivacyActivity substitute = (PrivacyActivity)target;
     // The current field value is the fallback, so a missing extra leaves protocolType at 0.
     substitute.protocolType = substitute.getIntent().getIntExtra("protocol_type", substitute.protocolType);

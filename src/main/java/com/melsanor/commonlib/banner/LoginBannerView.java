@@ -2,6 +2,7 @@ package com.melsanor.commonlib.banner;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,7 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.melsanor.commonlib.R;
 
@@ -24,10 +31,6 @@ import unnamed.BannerItem;
 import unnamed.BasePagerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DimenUtil;
-import unnamed.l20;
-import unnamed.mt;
-import unnamed.q20;
-import unnamed.st;
 
 /**
  * Looping banner. The list holds the real pages plus a wrap-around copy at each end, so itemCount
@@ -183,13 +186,17 @@ public class LoginBannerView extends FrameLayout implements Runnable, ViewPager.
         imageView.setImageBitmap(item.getBitmap());
       } else {
         if (!TextUtils.isEmpty(item.getUrl())) {
-          st<Bitmap> requestBuilder = mt.t(context).j();
-          requestBuilder.u0(Uri.parse(item.getUrl()));
-          requestBuilder.p0(new l20<Bitmap>() {
+          RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+          requestBuilder = requestBuilder.load(Uri.parse(item.getUrl()));
+          requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Bitmap resource, q20<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
               item.setBitmap(resource);
               imageView.setImageBitmap(item.getBitmap());
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
           });
         }

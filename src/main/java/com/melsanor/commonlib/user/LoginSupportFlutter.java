@@ -3,6 +3,7 @@ package com.melsanor.commonlib.user;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -22,6 +23,8 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.banner.LoginBannerView;
 import com.melsanor.commonlib.base.BaseApplication;
@@ -35,15 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.AppInfo;
-import unnamed.DeviceConstants;
+import unnamed.AppUtil;
 import unnamed.DimenUtil;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtil;
 import unnamed.Logger4;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.RouteRequest;
-import unnamed.Router;
 
 /**
  * Drives the JVerification full-screen login page. It adds a banner, policy links, an agreement
@@ -268,10 +268,10 @@ public class LoginSupportFlutter extends BaseViewModel {
         service.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouteRequest request = Router.get().route("/web/protocol");
-                request.putString("web_title", "用户协议");
-                request.putString("web_url", context.getString(R.string.user_protocol_url));
-                request.start();
+                Postcard request = ARouter.getInstance().build("/web/protocol");
+                request.withString("web_title", "用户协议");
+                request.withString("web_url", context.getString(R.string.user_protocol_url));
+                request.navigation();
             }
         });
         privacyLayout.addView(service);
@@ -289,10 +289,10 @@ public class LoginSupportFlutter extends BaseViewModel {
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouteRequest request = Router.get().route("/web/protocol");
-                request.putString("web_title", "隐私政策");
-                request.putString("web_url", context.getString(R.string.privacy_policy_url));
-                request.start();
+                Postcard request = ARouter.getInstance().build("/web/protocol");
+                request.withString("web_title", "隐私政策");
+                request.withString("web_url", context.getString(R.string.privacy_policy_url));
+                request.navigation();
             }
         });
         privacyLayout.addView(privacy);
@@ -346,15 +346,15 @@ public class LoginSupportFlutter extends BaseViewModel {
         System.out.println("-----startQuickLogin");
         LoginApi api = ApiClient.getRetrofit().create(LoginApi.class);
         QuickLoginReq req = new QuickLoginReq();
-        req.setClientVersion(AppInfo.getVersionName(BaseApplication.getInstance()));
+        req.setClientVersion(AppUtil.getVersionName(BaseApplication.getInstance()));
         req.setClientSystem("android");
-        req.setClientModel(DeviceConstants.MODEL);
+        req.setClientModel(Build.MODEL);
         req.setLoginToken(token);
         // Request runs on the IO scheduler; results arrive on the main thread because they show
         // toasts and change views.
         api.quickLogin(req)
-                .subscribeOn(Schedulers.get())
-                .observeOn(AndroidSchedulers.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LifecycleObserver<QuickLoginResp>(this) {
                     @Override
                     public void onError(int code, String msg) {
@@ -408,7 +408,7 @@ public class LoginSupportFlutter extends BaseViewModel {
     public void getConfig(final Context context) {
         ConfigRepository.get()
                 .getConfig()
-                .observeOn(AndroidSchedulers.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LifecycleObserver<ConfigResp>(this) {
                     @Override
                     public void onError(int code, String msg) {
