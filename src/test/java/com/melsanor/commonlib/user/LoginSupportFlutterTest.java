@@ -124,6 +124,15 @@ public class LoginSupportFlutterTest {
     }
 
     @Test
+    public void tokenOfAnotherFormIsRefusedAndThePageStays() {
+        JVerificationInterface.verifyListener.onResult(6000, "forged", "");
+        await(() -> status().equals("登录失败，请重试"));
+        assertEquals("一键登录验证失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSession.get().isLogin());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void otherCodeFallsBackAtOnce() {
         JVerificationInterface.verifyListener.onResult(6004, "", "");
         assertEquals("一键登录未完成，请使用其他方式登录", status());
