@@ -16,6 +16,7 @@ import com.melsanor.user.config.UserConfig;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ActivityStackManager;
 import unnamed.AssetLoader;
 import unnamed.Router;
 import unnamed.SdkConfig;
@@ -48,6 +49,7 @@ public class MainApplication extends BaseApplication {
         AssetLoader.getInstance().setContext(appContext);
         PracticeDatabase.init(appContext);
         ExerciseDatabase.init(appContext);
+        ActivityStackManager.register(this);
 
         CommonConfigUtil.getInstance().registerConfigClass(UserConfig.class);
         SdkInitializer.getInstance().init(appContext, new SdkConfig());

@@ -1,0 +1,92 @@
+package com.melsanor.tab.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.melsanor.practice.R;
+import com.melsanor.tab.exercise.data.ExaminationSubmitResult;
+import com.melsanor.tab.exercise.data.PaperItem;
+import com.melsanor.tab.exercise.data.PaperOption;
+import com.melsanor.tab.exercise.examination.ExaminationReportActivity;
+import com.melsanor.tab.exercise.examination.SimulateExamActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.MaterialQuestionFragment;
+import unnamed.QuestionFragment;
+import unnamed.SubjectiveQuestionFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MockExamTest {
+
+    private SimulateExamActivity exam;
+
+    @Before
+    public void setUp() {
+        Exercises.login();
+    }
+
+    /** The page on screen once the pager has settled on the given position. */
+    private <T> T page(int position, Class<T> type) {
+        Exercises.await(() -> exam.currentPosition == position && type.isInstance(exam.questionPage)
+                && exam.questionPage.isResumed());
+        return type.cast(exam.questionPage);
+    }
+
+    private static void choose(QuestionFragment page, int... options) {
+        for (int option : options) {
+            Exercises.await(() -> page.optionList.findViewHolderForAdapterPosition(option) != null);
+            page.optionList.findViewHolderForAdapterPosition(option).itemView.performClick();
+        }
+    }
+
+    @Test
+    public void answersEveryKindSubmitsWithOneUnansweredAndReportsTheGrade() {
+        Activity host = Exercises.host();
+        PaperItem paper = new PaperItem(1, 6, 100, "模拟卷一", 3600, 12, 0, 0);
+        SimulateExamActivity.start(host, new PaperOption(1, 101, "模拟卷一", false, paper, null));
+        exam = Exercises.started(host, SimulateExamActivity.class);
+
+        choose(page(0, QuestionFragment.class), 0);                  // single: A, then on by itself
+        QuestionFragment multiple = page(1, QuestionFragment.class);
+        choose(multiple, 2, 0);                                      // multiple: C then A is "A,C"
+        assertEquals("A,C", multiple.question.getSelectedAnswer());
+        multiple.nextButton.performClick();
+        choose(page(2, QuestionFragment.class), 0);                  // judge: 正确
+        MaterialQuestionFragment material = page(3, MaterialQuestionFragment.class);
+        Exercises.await(() -> material.childFragment instanceof QuestionFragment);
+        choose((QuestionFragment) material.childFragment, 1);        // first sub-question: B; the second stays open
+        exam.onPageSelected2(4);
+        page(4, SubjectiveQuestionFragment.class).answerInput.setText("公平公正");
+
+        exam.findViewById(R.id.iv_answer_sheet).performClick();
+        assertTrue(exam.answerCard.isShow());
+        Exercises.tap(exam, "交卷");
+        assertNotNull(Exercises.find(exam.getWindow().getDecorView(), "您还有1道题未做答，\n确定要交卷吗？"));
+        Exercises.tap(exam, "确定");
+        Exercises.await(exam::isFinishing);
+
+        Intent reportIntent = Exercises.nextStarted(exam);
+        ExaminationSubmitResult result = reportIntent.getParcelableExtra("examination_result");
+        assertEquals(70, result.getTotalGrade());
+        ExaminationReportActivity report = Robolectric.buildActivity(ExaminationReportActivity.class, reportIntent)
+                .setup().get();
+        assertEquals("70", ((TextView) report.findViewById(R.id.report_grade_text)).getText().toString());
+        assertNotNull("4 of 6 right", Exercises.find(report.getWindow().getDecorView(), "4/6"));
+
+        report.findViewById(R.id.report_parse_wrong).performClick();
+        PaperOption review = Exercises.nextStarted(report).getParcelableExtra("questionOption");
+        assertTrue(review.isShowAnalysis());
+        assertFalse(review.isAnalysisAll());
+    }
+}
