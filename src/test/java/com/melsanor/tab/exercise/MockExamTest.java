@@ -89,4 +89,21 @@ public class MockExamTest {
         assertTrue(review.isShowAnalysis());
         assertFalse(review.isAnalysisAll());
     }
+
+    @Test
+    public void aPaperWhoseTimeIsUsedUpCanOnlyBeHandedIn() {
+        Activity host = Exercises.host();
+        PaperItem paper = new PaperItem(3, 6, 100, "模拟卷三", 3600, 5, 2, 0);
+        paper.setTimeIfContinue(3600 * 1000);
+        SimulateExamActivity.start(host, new PaperOption(3, 101, "模拟卷三", false, paper, null));
+        exam = Exercises.started(host, SimulateExamActivity.class);
+        Exercises.await(() -> exam.timeUp);
+        assertNotNull(Exercises.find(exam.getWindow().getDecorView(), "作答时间结束，请交卷~"));
+        assertEquals(null, Exercises.find(exam.getWindow().getDecorView(), "取消"));
+
+        Exercises.tap(exam, "交卷");
+        Exercises.await(exam::isFinishing);
+        ExaminationSubmitResult result = Exercises.nextStarted(exam).getParcelableExtra("examination_result");
+        assertEquals(0, result.getTotalGrade());
+    }
 }

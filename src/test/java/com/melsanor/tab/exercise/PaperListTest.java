@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.melsanor.practice.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.melsanor.tab.exercise.data.PaperOption;
 import com.melsanor.tab.exercise.examination.PracticeExaminationActivity;
 import com.melsanor.tab.exercise.examination.SimulateExamActivity;
@@ -31,7 +32,7 @@ public class PaperListTest {
         Activity host = Exercises.host();
         PracticeExaminationActivity.start(host, 101);
         PracticeExaminationActivity list = Exercises.started(host, PracticeExaminationActivity.class);
-        Exercises.await(() -> list.adapter.getData().size() == 10);
+        Exercises.await(() -> list.adapter.getData().size() == 10 && list.refreshLayout.getState() == RefreshState.None);
         list.refreshLayout.autoLoadMore();
         Exercises.await(() -> list.adapter.getData().size() == 11);
 
