@@ -35,7 +35,7 @@ public final class AppServer extends Dispatcher {
     private final List<String> handled = new ArrayList<>();
     private final MockWebServer server = new MockWebServer();
 
-    /** One endpoint: the request and its JSON body (or null) in, the reply's data out. */
+    /** One endpoint: the request and its JSON body (or null) in, the reply's data (or a whole MockResponse) out. */
     public interface Endpoint {
         Object handle(Call call) throws Reply;
     }
@@ -143,6 +143,9 @@ public final class AppServer extends Dispatcher {
             Object data;
             synchronized (store) {
                 data = endpoint.handle(new Call(request, body));
+            }
+            if (data instanceof MockResponse) {
+                return (MockResponse) data; // a file, not an envelope
             }
             reply.addProperty("code", 1);
             reply.addProperty("message", "");

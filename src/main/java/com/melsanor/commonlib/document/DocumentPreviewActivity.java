@@ -87,7 +87,7 @@ public class DocumentPreviewActivity extends BaseHeadActivity implements TbsRead
         if (openResult) {
             reader.openFile(bundle);
         } else {
-            QbSdk.startQbOrMiniQBToLoadUrl(this, path, null, null);
+            QbSdk.openFileReader(this, path, null, null);
             finish();
         }
 
