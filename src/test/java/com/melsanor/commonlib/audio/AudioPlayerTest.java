@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsanor.commonlib.R;
-import com.melsanor.commonlib.base.BaseApplication;
 import com.melsanor.commonlib.base.BaseAudioActivity;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,7 +42,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
-import unnamed.Router;
 
 /**
  * The audio jobs through a screen whose base binds AudioService as the app does. Audio is a 10 s
@@ -52,7 +49,6 @@ import unnamed.Router;
  * consumes samples at once, so a played item ends within a few looper turns.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class) // until MainApplication is built; setUp starts the router as it does
 public class AudioPlayerTest {
     private final MockWebServer server = new MockWebServer();
     private AudioService service;
@@ -69,8 +65,6 @@ public class AudioPlayerTest {
         server.start();
         service = Robolectric.buildService(AudioService.class).create().get();
         Application app = RuntimeEnvironment.getApplication();
-        Router.initModules();
-        Router.attach(app);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), service.onBind(null));
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -49,15 +48,10 @@ public class LoginSupportFlutterTest {
     private int statistics;
 
     @Before
-    public void openLoginPage() throws ReflectiveOperationException {
+    public void openLoginPage() {
         statistics = statistics();
         UserSession.get().logout();
         android.app.Application app = RuntimeEnvironment.getApplication();
-        // ARouter initialises once per process and keeps that Application for context-less
-        // navigation; Robolectric makes a new Application per test, so hand it this test's.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         LoginNavigator.toLogin();
         shadowOf(getMainLooper()).idle();
         entrance = Robolectric.buildActivity(EntranceActivity.class,
