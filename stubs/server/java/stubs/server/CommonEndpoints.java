@@ -33,7 +33,6 @@ final class CommonEndpoints {
             store.session(call);
             return store.get("courses");
         });
-        server.on("sophon/app/config/getConfig", call -> store.object("appConfig"));
         // The newest version of the platform above the client's version code, or null; it is
         // forced when the client is older than the version's minVersionCode.
         server.on("sophon/app/config/version", call -> {
