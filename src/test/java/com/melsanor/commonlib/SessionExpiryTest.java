@@ -59,7 +59,7 @@ public class SessionExpiryTest {
         AppServer.start();
         Application app = RuntimeEnvironment.getApplication();
         UserSession.get().login("no-such-session", "key", "10001", "学员", "", "student", false, "", "");
-        ARouter.getInstance().build("/web/web").withString("web_url", "about:blank").navigation(app);
+        ARouter.getInstance().build("/web/web").withString("web_url", "about:blank").navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, started).setup().get();
         Events events = new Events();
@@ -73,6 +73,8 @@ public class SessionExpiryTest {
 
         assertFalse(UserSession.get().isLogin());
         assertEquals(1, events.received.size());
+        assertEquals("com.melsanor.user.login.EntranceActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().unregister(events);
     }
 }

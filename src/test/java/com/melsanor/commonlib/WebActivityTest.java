@@ -41,7 +41,7 @@ public class WebActivityTest {
                 .withString("web_title", "协议")
                 .withString("web_url", "file:///android_asset/page.html")
                 .withInt("web_type", webType)
-                .navigation(app);
+                .navigation();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
