@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.HashMap;
 
 import stubs.server.AppServer;
 import unnamed.ApiClient;
+import unnamed.CommonParams;
 import unnamed.DeviceUtil;
 import unnamed.UpdateConfigBuilder;
 import unnamed.UpdateManager;
@@ -54,7 +54,7 @@ public class UpdateTest {
         builder.setVersionCode(versionCode);
         builder.setPlatformId(21);
         builder.setForceCheck(true);
-        builder.setParams(new HashMap<>());
+        builder.setParams(CommonParams.createCommonParams(app));
         builder.setInfoClass(AppVersionInfo.class);
         builder.setUpdateActivity(CustomUpdateActivity.class);
         UpdateManager.init(app, builder);
