@@ -3,6 +3,7 @@ package com.melsanor.commonlib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -27,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.AppServer;
 import unnamed.ApiClient;
@@ -83,6 +89,16 @@ public class UpdateTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        List<String> labels = new ArrayList<>();
+        activity.actionButton.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+            public void afterTextChanged(Editable s) {
+                labels.add(s.toString());
+            }
+        });
         activity.actionButton.performClick();
 
         Intent download = shadowOf(app).getNextStartedService();
@@ -91,6 +107,7 @@ public class UpdateTest {
         }
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 2);
         Await.until(() -> "立即安装".equals(activity.actionButton.getText().toString()));
+        assertTrue(labels.toString(), labels.stream().anyMatch(label -> label.matches("下载中[1-9][0-9]?%")));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         Await.until(() -> {
