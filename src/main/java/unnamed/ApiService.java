@@ -10,6 +10,7 @@ import com.melsanor.tab.exercise.data.ExaminationSubmitResult;
 import com.melsanor.tab.exercise.data.KnowledgeItem;
 import com.melsanor.tab.exercise.data.PaperItem;
 import com.melsanor.tab.exercise.data.PaperQuestionsResp;
+import com.melsanor.tab.exercise.data.PracticeItem;
 import com.melsanor.tab.exercise.data.QuestionItem;
 import com.melsanor.tab.exercise.data.QuestionOption;
 
@@ -53,6 +54,10 @@ public interface ApiService {
 
     @POST("sophon/question/submit")
     Observable<BaseResp<AnswerSubmitResult>> submitPracticeAnswer(@Body AnswerInfo answerInfo);
+
+    /** {subjectId}: the subject's knowledge tree with the user's progress. */
+    @POST("sophon/question/practice")
+    Observable<BaseResp<PracticeItem>> getPractice(@Body JsonObject request);
 
     @POST("sophon/question/coursePackages")
     Observable<BaseResp<List<CoursePackageItem>>> getCoursePackages();

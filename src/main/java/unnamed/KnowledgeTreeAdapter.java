@@ -5,14 +5,17 @@ import io.reactivex.functions.Consumer;
 import android.graphics.Color;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.melsanor.practice.R;
-import com.melsanor.practice.data.KnowledgeItem;
+import com.melsanor.tab.exercise.data.KnowledgeItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //知识点的三级树状列表
-public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
+public class KnowledgeTreeAdapter extends BaseMultiItemQuickAdapter<KnowledgeItem, BaseViewHolder> {
 
     /**
      * Three-level tree of knowledge items. This field may stay null; every click path below checks
@@ -23,20 +26,20 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
     public KnowledgeTreeAdapter() {
         super(new ArrayList<KnowledgeItem>());
 
-        // View types 0, 1 and 2 pair with the cases of the switch in o(). Adding a level needs
+        // View types 0, 1 and 2 pair with the cases of the switch in convert(). Adding a level needs
         // both a layout here and a case there.
-        f0(0, R.layout.item_expandable_lv_0);
-        f0(1, R.layout.item_expandable_lv_1);
-        f0(2, R.layout.item_expandable_lv_2);
+        addItemType(0, R.layout.item_expandable_lv_0);
+        addItemType(1, R.layout.item_expandable_lv_1);
+        addItemType(2, R.layout.item_expandable_lv_2);
     }
 
     @Override
-    public void o(final m30 holder, final KnowledgeItem item) {
+    protected void convert(final BaseViewHolder holder, final KnowledgeItem item) {
         switch (holder.getItemViewType()) {
             case 0:
-                holder.h(R.id.item_lv_0_head, item.isExpanded() ? R.drawable.ic_lesson_parent_collapse : R.drawable.ic_lesson_parent_expand);
-                holder.i(R.id.item_lv_0_title, item.getName());
-                holder.i(R.id.item_lv_0_subtitle, item.getAnswerNum() + "/" + item.getCount());
+                holder.setImageResource(R.id.item_lv_0_head, item.isExpanded() ? R.drawable.ic_lesson_parent_collapse : R.drawable.ic_lesson_parent_expand);
+                holder.setText(R.id.item_lv_0_title, item.getName());
+                holder.setText(R.id.item_lv_0_subtitle, item.getAnswerNum() + "/" + item.getCount());
 
                 holder.itemView.setBackgroundColor(Color.WHITE);
 
@@ -44,33 +47,33 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
                 // shows "重新练习". This must stay in step with the click branches below.
                 switch (item.getPracticeState()) {
                     case 0:
-                        holder.k(R.id.item_lv_0_continue, false);
+                        holder.setGone(R.id.item_lv_0_continue, false);
                         break;
                     case 1:
-                        holder.k(R.id.item_lv_0_continue, true);
-                        holder.i(R.id.item_lv_0_continue, "继续练习");
+                        holder.setGone(R.id.item_lv_0_continue, true);
+                        holder.setText(R.id.item_lv_0_continue, "继续练习");
                         break;
                     case 2:
-                        holder.k(R.id.item_lv_0_continue, true);
-                        holder.i(R.id.item_lv_0_continue, "重新练习");
+                        holder.setGone(R.id.item_lv_0_continue, true);
+                        holder.setText(R.id.item_lv_0_continue, "重新练习");
                         break;
                     default:
-                        holder.k(R.id.item_lv_0_continue, false);
+                        holder.setGone(R.id.item_lv_0_continue, false);
                         break;
                 }
 
-                holder.e(R.id.item_lv_0_head).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.item_lv_0_head).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The position is read at tap time, not at bind time, because expanding or
                         // collapsing rows above this one shifts it after binding.
                         int pos = holder.getAdapterPosition();
-                        // s(pos) runs only for a collapsed item that has sub-items; an expanded
-                        // item or a leaf goes to l(pos).
+                        // expand(pos) runs only for a collapsed item that has sub-items; an
+                        // expanded item or a leaf goes to collapse(pos).
                         if (!item.isExpanded() && item.hasSubItem()) {
-                            s(pos);
+                            expand(pos);
                         } else {
-                            l(pos);
+                            collapse(pos);
                         }
                     }
                 });
@@ -108,41 +111,41 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
                 holder.itemView.setOnClickListener(level0ClickListener);
 
                 // The divider is always hidden at level 0.
-                holder.g(R.id.item_lv_0_divider, false);
+                holder.setVisible(R.id.item_lv_0_divider, false);
 
                 break;
             case 1:
-                holder.h(R.id.item_lv_1_head, item.isExpanded() ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right);
-                holder.i(R.id.item_lv_1_title, item.getName());
-                holder.i(R.id.item_lv_1_subtitle, item.getAnswerNum() + "/" + item.getCount());
+                holder.setImageResource(R.id.item_lv_1_head, item.isExpanded() ? R.drawable.ic_arrow_down : R.drawable.ic_arrow_right);
+                holder.setText(R.id.item_lv_1_title, item.getName());
+                holder.setText(R.id.item_lv_1_subtitle, item.getAnswerNum() + "/" + item.getCount());
                 // The connector line under a level 1 item shows only while that item is expanded.
-                holder.k(R.id.item_lv_1_line, item.isExpanded());
+                holder.setGone(R.id.item_lv_1_line, item.isExpanded());
 
                 switch (item.getPracticeState()) {
                     case 0:
-                        holder.k(R.id.item_lv_1_continue, false);
+                        holder.setGone(R.id.item_lv_1_continue, false);
                         break;
                     case 1:
-                        holder.k(R.id.item_lv_1_continue, true);
-                        holder.i(R.id.item_lv_1_continue, "继续练习");
+                        holder.setGone(R.id.item_lv_1_continue, true);
+                        holder.setText(R.id.item_lv_1_continue, "继续练习");
                         break;
                     case 2:
-                        holder.k(R.id.item_lv_1_continue, true);
-                        holder.i(R.id.item_lv_1_continue, "重新练习");
+                        holder.setGone(R.id.item_lv_1_continue, true);
+                        holder.setText(R.id.item_lv_1_continue, "重新练习");
                         break;
                     default:
-                        holder.k(R.id.item_lv_1_continue, false);
+                        holder.setGone(R.id.item_lv_1_continue, false);
                         break;
                 }
 
-                holder.e(R.id.item_lv_1_head).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.item_lv_1_head).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int pos = holder.getAdapterPosition();
                         if (!item.isExpanded() && item.hasSubItem()) {
-                            s(pos);
+                            expand(pos);
                         } else {
-                            l(pos);
+                            collapse(pos);
                         }
                     }
                 });
@@ -178,30 +181,30 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
 
                 break;
             case 2:
-                holder.h(R.id.item_lv_2_head, R.drawable.ic_point);
-                holder.i(R.id.item_lv_2_title, item.getName());
-                holder.i(R.id.item_lv_2_subtitle, item.getAnswerNum() + "/" + item.getCount());
+                holder.setImageResource(R.id.item_lv_2_head, R.drawable.ic_point);
+                holder.setText(R.id.item_lv_2_title, item.getName());
+                holder.setText(R.id.item_lv_2_subtitle, item.getAnswerNum() + "/" + item.getCount());
 
-                // indexOf scans u() on every bind, so binding cost grows with the size of u().
-                int curPos = u().indexOf(item);
+                // indexOf scans getData() on every bind, so binding cost grows with the size of getData().
+                int curPos = getData().indexOf(item);
                 // 下一项是同级的知识点时才显示底部连线
-                boolean showBottomLine = curPos != u().size() - 1 && u().get(curPos + 1).getCurrentLevel() == 5;
-                holder.k(R.id.item_lv_2_line_bottom, showBottomLine);
+                boolean showBottomLine = curPos != getData().size() - 1 && getData().get(curPos + 1).getCurrentLevel() == 5;
+                holder.setGone(R.id.item_lv_2_line_bottom, showBottomLine);
 
                 switch (item.getPracticeState()) {
                     case 0:
-                        holder.k(R.id.item_lv_2_continue, false);
+                        holder.setGone(R.id.item_lv_2_continue, false);
                         break;
                     case 1:
-                        holder.k(R.id.item_lv_2_continue, true);
-                        holder.i(R.id.item_lv_2_continue, "继续练习");
+                        holder.setGone(R.id.item_lv_2_continue, true);
+                        holder.setText(R.id.item_lv_2_continue, "继续练习");
                         break;
                     case 2:
-                        holder.k(R.id.item_lv_2_continue, true);
-                        holder.i(R.id.item_lv_2_continue, "重新练习");
+                        holder.setGone(R.id.item_lv_2_continue, true);
+                        holder.setText(R.id.item_lv_2_continue, "重新练习");
                         break;
                     default:
-                        holder.k(R.id.item_lv_2_continue, false);
+                        holder.setGone(R.id.item_lv_2_continue, false);
                         break;
                 }
 
@@ -247,7 +250,7 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
     public final boolean hasNoStartedItems() {
         final List<Boolean> started = new ArrayList<>();
 
-        KnowledgeItem.traversal(u(), new KnowledgeItem.Consumer<KnowledgeItem>() {
+        KnowledgeItem.traversal(getData(), new KnowledgeItem.Consumer<KnowledgeItem>() {
             @Override
             public void accept(KnowledgeItem value) {
                 if (value.getPracticeState() == 1 || value.getPracticeState() == 2) {
@@ -274,19 +277,19 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
     }
 
     /**
-     * Refreshes progress in place. A null list is ignored. When z is empty, the new list goes to
-     * b0 as is and no merge happens.
+     * Refreshes progress in place. A null list is ignored. When mData is empty, the new list goes to
+     * setNewData as is and no merge happens.
      */
     public void mergeItems(final List<KnowledgeItem> items) {
         if (items == null) {
             return;
         }
-        if (CollectionUtils.isEmpty(z)) {
-            b0(items);
+        if (CollectionUtils.isEmpty(mData)) {
+            setNewData(items);
         } else {
-            // Every node of z is compared with every node of items by id, so n nodes against m
+            // Every node of mData is compared with every node of items by id, so n nodes against m
             // nodes cost n times m checks; 100 by 100 means 10,000.
-            KnowledgeItem.traversal(z, new KnowledgeItem.Consumer<KnowledgeItem>() {
+            KnowledgeItem.traversal(mData, new KnowledgeItem.Consumer<KnowledgeItem>() {
                 @Override
                 public void accept(KnowledgeItem value) {
                     KnowledgeItem.traversal(items, new KnowledgeItem.Consumer<KnowledgeItem>() {
@@ -297,9 +300,9 @@ public class KnowledgeTreeAdapter extends k30<KnowledgeItem, m30> {
                                 // unchanged rows are not redrawn.
                                 if (!value.deepEquals(inner)) {
 
-                                    // The index comes from z itself, and only that row of z is
+                                    // The index comes from mData itself, and only that row of mData is
                                     // redrawn.
-                                    int valueIndex = z.indexOf(value);
+                                    int valueIndex = mData.indexOf(value);
 
                                     // The existing object is updated rather than replaced, so
                                     // anything not copied below, such as its name and expanded

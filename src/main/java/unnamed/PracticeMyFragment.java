@@ -10,12 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melsanor.commonlib.base.BaseFragment;
 import com.melsanor.practice.R;
-import com.melsanor.practice.data.SubjectListItem;
+import com.melsanor.tab.exercise.data.SubjectListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,9 +141,9 @@ public class PracticeMyFragment extends BaseFragment {
     }
 
     /**
-     * Reads from the lists passed in, not copies, so changes to them show up in e(), g() and u().
+     * Reads from the lists passed in, not copies, so changes to them show up in getCount(), getPageTitle() and getItem().
      */
-    public static class TabPagerAdapter extends jc {
+    public static class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<String> titles;
         private final List<Fragment> fragments;
@@ -154,17 +155,17 @@ public class PracticeMyFragment extends BaseFragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -93,6 +93,25 @@ final class ExerciseEndpoints {
             }
             return questions;
         });
+        server.on("sophon/question/practice", call -> {
+            JsonObject user = user(store, call);
+            JsonObject practice = new JsonObject();
+            JsonArray tree = tree(store, user, call.longArg("subjectId"), 0);
+            practice.add("knowledgeList", tree);
+            int answered = 0, right = 0;
+            for (JsonElement chapter : tree) {
+                JsonObject info = chapter.getAsJsonObject().getAsJsonObject("info");
+                answered += info.get("totalCount").getAsInt();
+                right += info.get("correctCount").getAsInt();
+            }
+            practice.addProperty("answerTotalNum", answered);
+            practice.addProperty("accuracy", answered == 0 ? 0 : right * 100 / answered);
+            return practice;
+        });
+        server.on("sophon/question/coursePackages", call -> {
+            store.session(call);
+            return store.list("coursePackages");
+        });
         server.on("sophon/question/delWrong", call -> {
             user(store, call).getAsJsonArray("wrong").remove(call.body.get("id"));
             return true;
@@ -274,7 +293,10 @@ final class ExerciseEndpoints {
         info.addProperty("correctCount", right);
         info.addProperty("totalTime", time);
         node.add("info", info);
-        if (node.has("children")) {
+        if (!node.has("children")) {
+            node.add("children", new JsonArray());
+        }
+        if (node.getAsJsonArray("children").size() > 0) {
             JsonArray children = new JsonArray();
             for (JsonElement child : node.getAsJsonArray("children")) {
                 JsonObject counted = count(store, user, child.getAsJsonObject(), type);

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.melsanor.commonlib.base.BaseViewModel
 import com.melsanor.commonlib.base.LifecycleObserver
-import com.melsanor.practice.data.KnowledgeItem
-import com.melsanor.practice.data.PracticeItem
+import com.melsanor.tab.exercise.data.KnowledgeItem
+import com.melsanor.tab.exercise.data.PracticeItem
 import com.melsanor.practice.data.local.PracticeDatabase
-import unnamed.HttpClient
-import unnamed.PracticeApi
+import unnamed.ApiClient
+import unnamed.ApiService
 import io.reactivex.schedulers.Schedulers
 
 class PracticeViewModel : BaseViewModel() {
 
-    private val mPracticeApi: PracticeApi = HttpClient.retrofit()
-        .create(PracticeApi::class.java)
+    private val mPracticeApi: ApiService = ApiClient.getRetrofit()
+        .create(ApiService::class.java)
 
     var practiceLiveData = MutableLiveData<PracticeItem>()
 
@@ -23,14 +23,14 @@ class PracticeViewModel : BaseViewModel() {
         val params = JsonObject()
         params.addProperty("subjectId", subjectId)
         mPracticeApi.getPractice(params)
-            .C(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : LifecycleObserver<PracticeItem>(this){
                 override fun onSuccess(result: PracticeItem) {
                     // Only one stored knowledge item per subject is read. Every node of the server
                     // tree gets the subjectId. The single node whose id matches takes the saved
                     // progress (continue time, positions, answered-all, submitted), which
                     // overrides the server values for that node.
-                    val knowledgeItem = PracticeDatabase.get().knowledgeDao().getKnowledgeItem(subjectId)
+                    val knowledgeItem = PracticeDatabase.get().knowledgeDao().getKnowledgeItem(subjectId).blockingFirst()
                     KnowledgeItem.traversal(result.knowledgeList, object : KnowledgeItem.Consumer<KnowledgeItem> {
                         override fun accept(item: KnowledgeItem?) {
                             item!!.setSubjectId(subjectId)

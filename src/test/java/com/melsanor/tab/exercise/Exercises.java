@@ -24,9 +24,9 @@ import stubs.server.AppServer;
  * Shared steps of the exercise tests: the test user logged in against the server replacement,
  * waiting for background work, starting what a start method asked for, tapping a text.
  */
-final class Exercises {
+public final class Exercises {
 
-    static void login() {
+    public static void login() {
         JsonObject user = AppServer.start().store().find("users", "userId", "10001");
         JsonObject session = AppServer.start().store().openSession(user);
         UserSession.get().login(session.get("sessionId").getAsString(), session.get("sessionKey").getAsString(),
@@ -34,7 +34,7 @@ final class Exercises {
     }
 
     /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -48,30 +48,37 @@ final class Exercises {
     }
 
     /** A screen to start others from, as the Flutter host is. */
-    static Activity host() {
+    public static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Builds and shows the screen the caller's last start call asked for. */
-    static <T extends Activity> T started(Activity caller, Class<T> type) {
+    public static <T extends Activity> T started(Activity caller, Class<T> type) {
         Intent intent = nextStarted(caller);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Waits for the next screen this one starts. */
+    public static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = nextStarted(activity)) != null);
+        return started[0];
+    }
+
     /** Taps the first visible view showing exactly this text (popups included). */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertTrue("no " + text, view != null);
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

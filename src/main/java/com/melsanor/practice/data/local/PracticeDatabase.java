@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.melsanor.tab.exercise.data.local.KnowledgeDao;
+
 import java.util.concurrent.Executors;
 
 /**
@@ -28,6 +30,9 @@ public abstract class PracticeDatabase extends RoomDatabase {
     public static PracticeDatabase get() {
         return instance;
     }
+
+    /** The subject's current practice item chosen on the "my practice" home. */
+    public abstract KnowledgeDao knowledgeDao();
 
     /**
      * Empties every table, off the main thread.

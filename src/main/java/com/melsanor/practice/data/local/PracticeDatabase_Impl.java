@@ -7,6 +7,9 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.melsanor.tab.exercise.data.local.KnowledgeDao;
+import com.melsanor.tab.exercise.data.local.KnowledgeDao_Impl;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -15,8 +18,22 @@ import java.util.Set;
  */
 public final class PracticeDatabase_Impl extends PracticeDatabase {
 
-    private static final String[] TABLES = {};
-    private static final String IDENTITY_HASH = "practice-1";
+    private static final String[] TABLES = {"tb_knowledge"};
+    private static final String IDENTITY_HASH = "practice-2";
+
+    private volatile KnowledgeDao knowledgeDao;
+
+    @Override
+    public KnowledgeDao knowledgeDao() {
+        if (knowledgeDao == null) {
+            synchronized (this) {
+                if (knowledgeDao == null) {
+                    knowledgeDao = new KnowledgeDao_Impl(this);
+                }
+            }
+        }
+        return knowledgeDao;
+    }
 
     @NonNull
     @Override
@@ -43,9 +60,10 @@ public final class PracticeDatabase_Impl extends PracticeDatabase {
     @NonNull
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-        RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tb_knowledge` (`tbId` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER NOT NULL, `subjectId` INTEGER NOT NULL, `userId` TEXT, `parentId` INTEGER NOT NULL, `count` INTEGER NOT NULL, `level` INTEGER NOT NULL, `answerNum` INTEGER NOT NULL, `name` TEXT, `isContinue` INTEGER NOT NULL, `timeIfContinue` INTEGER NOT NULL, `isLock` INTEGER NOT NULL, `position` INTEGER NOT NULL, `parentPosition` INTEGER NOT NULL, `answeredAll` INTEGER NOT NULL, `submit` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }

@@ -730,8 +730,8 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
         answerTimer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                // Each tick copies the timer text into the answer card popup, subject to its G()
-                // check.
+                // Each tick copies the timer text into the answer card popup, while it is
+                // shown.
                 if (answerCardPopup != null && answerCardPopup.isShow()) {
                     answerCardPopup.setChangingTime(chronometer.getText().toString());
                 }
