@@ -14,12 +14,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.melsanor.study.R;
 
 /**
  * Help dialog explaining the numerator and denominator of the live-lesson time figures.
  */
-public class LearningTimeHelperDialog extends yb {
+public class LearningTimeHelperDialog extends DialogFragment {
 
     public static String TAG = "LearningTimeHelperFragment";
 
@@ -49,7 +52,7 @@ public class LearningTimeHelperDialog extends yb {
                 dismiss();
             }
         });
-        dialog = new c0.a(getContext()).setView(myView).create();
+        dialog = new AlertDialog.Builder(getContext()).setView(myView).create();
         // Transparent window background so only the inflated layout's own background shows.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         return dialog;
@@ -62,7 +65,7 @@ public class LearningTimeHelperDialog extends yb {
         WindowManager.LayoutParams lp = window.getAttributes();
         // Done in onStart because the dialog window exists by then. The fixed width is 285 dp
         // converted to pixels.
-        int width = DimenUtil.dpToPx(q().getApplicationContext(), 285);
+        int width = DimenUtil.dpToPx(getActivity().getApplicationContext(), 285);
         lp.width = width;
         window.setAttributes(lp);
     }

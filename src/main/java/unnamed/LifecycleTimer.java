@@ -7,7 +7,7 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-public class LifecycleTimer implements ControllableTimer {
+public class LifecycleTimer implements RefreshTimer {
     public Handler handler;
     public volatile boolean isRunning;
     public int time;
@@ -93,7 +93,7 @@ public class LifecycleTimer implements ControllableTimer {
     }
 
     private static void nl0Log(String message) {
-        LogUtils.debug("LifecycleTimer", message);
+        Logger4.debug("LifecycleTimer", message);
     }
 
     public LifecycleTimer(Runnable runnable) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsanor.commonlib.data.study.CourseRoundResp;
@@ -97,7 +98,7 @@ public class RoundAdapter extends RecyclerView.Adapter<RoundAdapter.RoundViewHol
 
     @Override
     public void onBindViewHolder(final RoundViewHolder holder, int position, List<Object> payloads) {
-        // Payloads are the new Round objects returned by RoundDiffCallback.c, and each one is
+        // Payloads are the new Round objects returned by RoundDiffCallback.getChangePayload, and each one is
         // rebound onto the holder. Without payloads the full bind runs.
         if (payloads == null || payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
@@ -168,18 +169,18 @@ public class RoundAdapter extends RecyclerView.Adapter<RoundAdapter.RoundViewHol
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             // A null list counts as empty.
             return oldList == null ? 0 : oldList.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newList == null ? 0 : newList.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             CourseRoundResp.Round oldItem = oldList.get(oldItemPosition);
             CourseRoundResp.Round newItem = newList.get(newItemPosition);
             if (oldItem == null || newItem == null) {
@@ -189,7 +190,7 @@ public class RoundAdapter extends RecyclerView.Adapter<RoundAdapter.RoundViewHol
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             CourseRoundResp.Round oldItem = oldList.get(oldItemPosition);
             CourseRoundResp.Round newItem = newList.get(newItemPosition);
             if (oldItem == null || newItem == null) {
@@ -199,12 +200,12 @@ public class RoundAdapter extends RecyclerView.Adapter<RoundAdapter.RoundViewHol
         }
 
         @Override
-        public Object c(int oldItemPosition, int newItemPosition) {
+        public Object getChangePayload(int oldItemPosition, int newItemPosition) {
             // Returns the new Round as the payload, which the payload bind applies directly. A
             // null new item falls back to the superclass.
             CourseRoundResp.Round newItem = newList.get(newItemPosition);
             if (newItem == null) {
-                return super.c(oldItemPosition, newItemPosition);
+                return super.getChangePayload(oldItemPosition, newItemPosition);
             } else {
                 return newItem;
             }

@@ -101,6 +101,7 @@ public final class AppServer extends Dispatcher {
 
     private AppServer() {
         CommonEndpoints.register(this);
+        StudyEndpoints.register(this);
     }
 
     public String baseUrl() {

@@ -13,8 +13,8 @@ import com.melsanor.study.viewmodels.StudyViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
-import unnamed.RouteRequest;
-import unnamed.Router;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Base for course pages. It reads the "course_lesson" extra, builds the study and live view
@@ -70,13 +70,13 @@ public abstract class CourseLevelActivity extends BaseHeadActivity implements Co
     public final void openHomework(HomeworkUrlResp resp) {
         if (resp != null) {
             if (resp.getTaskType() == 0) {
-                RouteRequest request = Router.getInstance().build("/web/web");
+                Postcard request = ARouter.getInstance().build("/web/web");
                 request.withString("web_title", "作业");
                 request.withString("web_url", resp.getTaskUrl());
                 request.withInt("web_type", 2);
                 request.navigation();
             } else if (resp.getTaskType() == 1) {
-                RouteRequest request = Router.getInstance().build("/web/web");
+                Postcard request = ARouter.getInstance().build("/web/web");
                 request.withString("web_title", "作业");
                 request.withString("web_url", resp.getTaskUrl());
                 request.withInt("web_type", 3);

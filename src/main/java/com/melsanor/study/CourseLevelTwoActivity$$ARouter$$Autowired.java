@@ -14,7 +14,7 @@ public class CourseLevelTwoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CourseLevelTwoActivity substitute = (CourseLevelTwoActivity)target;
     substitute.courseRoundId = substitute.getIntent().getLongExtra("course_round_id", substitute.courseRoundId);
   }

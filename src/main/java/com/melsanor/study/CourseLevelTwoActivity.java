@@ -26,13 +26,13 @@ import unnamed.CourseDetailAdapter;
 import unnamed.DateFormatter;
 import unnamed.LearningTimeHelperDialog;
 import unnamed.LoadErrorConverter;
-import unnamed.NetworkUtils;
 import unnamed.QRCodeFragment;
 import unnamed.RoundAdapter;
 import kotlin.Pair;
-import unnamed.m7;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
-import unnamed.ve;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import unnamed.NetStateRegistry;
 
 /**
  * 二级课程页面
@@ -145,7 +145,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
             @Override
             public void onChanged(Pair<Integer, String> value) {
                 if (mActivityLoadService != null) {
-                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(value.c()));
+                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(value.getFirst()));
                 }
             }
         });
@@ -156,7 +156,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
                 // Undoes the INVISIBLE set when a round is selected, so the view only shows once
                 // its round's study time has arrived.
                 learningTimeView.setVisibility(View.VISIBLE);
-                learningTimeView.setStudyTime(value.getTotalAttendDuration(), value.getCourseDuration());
+                learningTimeView.setLearningTime(value.getTotalAttendDuration(), value.getCourseDuration());
             }
         });
         // Issued last so the observers above are in place before any response arrives.
@@ -176,8 +176,8 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
         } else {
             lessons = value;
             if (lessonAdapter == null) {
-                ve dividerItemDecoration = new ve(this, LinearLayoutManager.VERTICAL);
-                dividerItemDecoration.setDrawable(m7.d(this, R.drawable.layer_list_line));
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+                dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.layer_list_line));
                 lessonRecyclerView.addItemDecoration(dividerItemDecoration);
                 lessonAdapter = new CourseDetailAdapter(getApplicationContext(), value);
                 lessonAdapter.setOnCourseWithAudioListener(new CourseDetailAdapter.OnCourseWithAudioListener() {
@@ -200,7 +200,7 @@ public class CourseLevelTwoActivity extends CourseLevelActivity {
                     public void onAudioLessonClick(int position, CourseDetailResp.Lesson lesson) {
                         // Without a network connection the click stops here, before the playing
                         // list or round config is touched.
-                        if (!NetworkUtils.isNetworkConnected(CourseLevelTwoActivity.this)) {
+                        if (!NetStateRegistry.isNetworkAvailable(CourseLevelTwoActivity.this)) {
                             showToast("网络异常，请检查您的网络设置");
                             return;
                         }

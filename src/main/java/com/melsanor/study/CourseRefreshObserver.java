@@ -6,12 +6,12 @@ import unnamed.LifecycleTimer;
 import unnamed.Logger4;
 import unnamed.RefreshTimer;
 import io.reactivex.functions.Consumer;
-import unnamed.fd;
+import androidx.lifecycle.Lifecycle;
 import io.reactivex.Observable;
-import unnamed.gy0;
-import unnamed.hd;
-import unnamed.hy0;
-import unnamed.pd;
+import io.reactivex.ObservableEmitter;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.ObservableOnSubscribe;
+import androidx.lifecycle.OnLifecycleEvent;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,14 +19,14 @@ import io.reactivex.schedulers.Schedulers;
  * 课程刷新
  */
 
-public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<Long> {
+public class CourseRefreshObserver implements LifecycleObserver, Runnable, ObservableOnSubscribe<Long>, Consumer<Long> {
 
     /**
      * Lifecycle-driven refresh source. Start and stop follow the owner's onStart and onStop.
      * accept() forwards each delivered value to the listener, and onDestroy tears everything down.
      */
     public RefreshListener listener;
-    public gy0<Long> emitter;
+    public ObservableEmitter<Long> emitter;
     public RefreshTimer refresher;
     public Observable<Long> timerObservable;
     public Disposable subscription;
@@ -38,12 +38,12 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<
     public CourseRefreshObserver(RefreshListener listener) {
         this.listener = listener;
         refresher = new LifecycleTimer(this);
-        timerObservable = Observable.b(this);
+        timerObservable = Observable.create(this);
         // The subscription is made once, in the constructor, and lives until onDestroy.
         subscription = timerObservable
-                .F(1000L, TimeUnit.MILLISECONDS)
-                .C(Schedulers.io())
-                .y(this);
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(this);
     }
 
     @Override
@@ -54,12 +54,12 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<
         }
     }
 
-    @pd(fd.b.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         Logger4.debug("CourseRefreshObserver", "onCreate()");
     }
 
-    @pd(fd.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         Logger4.debug("CourseRefreshObserver", "onDestroy()");
         // Both fields are nulled, so start and stop calls after destroy do nothing, and a second
@@ -68,24 +68,24 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<
             refresher.release();
             refresher = null;
         }
-        // The subscription field is cleared only when c() reports false.
-        if (subscription != null && !subscription.c()) {
-            subscription.a();
+        // The subscription field is cleared only when isDisposed() reports false.
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
             subscription = null;
         }
     }
 
-    @pd(fd.b.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         Logger4.debug("CourseRefreshObserver", "onPause()");
     }
 
-    @pd(fd.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         Logger4.debug("CourseRefreshObserver", "onResume()");
     }
 
-    @pd(fd.b.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Logger4.debug("CourseRefreshObserver", "onStart()");
         if (refresher != null) {
@@ -93,7 +93,7 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<
         }
     }
 
-    @pd(fd.b.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         Logger4.debug("CourseRefreshObserver", "onStop()");
         if (refresher != null) {
@@ -112,7 +112,7 @@ public class CourseRefreshObserver implements hd, Runnable, hy0<Long>, Consumer<
     }
 
     @Override
-    public void subscribe(gy0<Long> e) throws Exception {
+    public void subscribe(ObservableEmitter<Long> e) throws Exception {
         emitter = e;
     }
 }

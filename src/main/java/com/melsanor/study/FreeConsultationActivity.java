@@ -22,23 +22,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import unnamed.CollectionUtils;
-import unnamed.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.DimenUtil;
 import kotlin.Pair;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
-import unnamed.NetworkUtils;
+import unnamed.NetStateRegistry;
 import unnamed.PageStayEvent;
 import unnamed.PopupUtils;
 import unnamed.QrCodeRequester;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists free-consultation questions and teachers from FreeConsultationViewModel, and reports the
@@ -134,7 +134,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             public void onChanged(Pair<Integer, String> errorResult) {
                 showLoading(false);
                 if (mActivityLoadService != null){
-                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorResult.getCode()));
+                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorResult.getFirst()));
                 }
             }
         });
@@ -167,7 +167,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Checked before navigating because the detail page starts its own request when it
                 // opens.
-                if (!NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this)){
+                if (!NetStateRegistry.isNetworkAvailable(FreeConsultationActivity.this)){
                     showToast("网络异常，请检查您的网络设置");
                     return;
                 }
@@ -202,7 +202,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
         teacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this)){
+                if (!NetStateRegistry.isNetworkAvailable(FreeConsultationActivity.this)){
                     showToast("网络异常，请检查您的网络设置");
                     return;
                 }
@@ -220,19 +220,19 @@ public class FreeConsultationActivity extends BaseHeadActivity {
                 // means changing these indices, because an end past the length makes setSpan
                 // throw.
                 subTitle.setSpan(new StyleSpan(Typeface.BOLD), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                PopupUtils.showContactTeacher(FreeConsultationActivity.this, "联系老师", subTitle, teacher.getQrCodeUrl(), new VoidAction<Void>() {
+                PopupUtils.showContactTeacher(FreeConsultationActivity.this, "联系老师", subTitle, teacher.getQrCodeUrl(), new Function0<Void>() {
                     @Override
                     public Void invoke() {
                         // Checked again because the connection may drop while the popup stays
                         // open.
-                        if (!NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this)){
+                        if (!NetStateRegistry.isNetworkAvailable(FreeConsultationActivity.this)){
                             showToast("网络异常，请检查您的网络设置");
                             return null;
                         }
 
                         // The callback only shows the failure toast. The statistic below is
                         // recorded right after the request is made, whether or not it later fails.
-                        QrCodeRequester.requestQrCode(teacher.getQrCodeUrl(), new VoidAction<Void>() {
+                        QrCodeRequester.requestQrCode(teacher.getQrCodeUrl(), new Function0<Void>() {
                             @Override
                             public Void invoke() {
                                 showToast("请求失败，过两分钟再试试?");
@@ -251,7 +251,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
                 // Only the action button registered in TeacherAdapter.convert runs the flow. Other
                 // child ids are ignored.
                 if (view.getId() == R.id.item_teacher_action){
-                    if (!NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this)){
+                    if (!NetStateRegistry.isNetworkAvailable(FreeConsultationActivity.this)){
                         showToast("网络异常，请检查您的网络设置");
                         return;
                     }
@@ -264,14 +264,14 @@ public class FreeConsultationActivity extends BaseHeadActivity {
 
                     SpannableString subTitle = new SpannableString("添加老师微信，领取干货资料");
                     subTitle.setSpan(new StyleSpan(Typeface.BOLD), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    PopupUtils.showContactTeacher(FreeConsultationActivity.this, "联系老师", subTitle, teacher.getQrCodeUrl(), new VoidAction<Void>() {
+                    PopupUtils.showContactTeacher(FreeConsultationActivity.this, "联系老师", subTitle, teacher.getQrCodeUrl(), new Function0<Void>() {
                         @Override
                         public Void invoke() {
-                            if (!NetworkUtils.isNetworkAvailable(FreeConsultationActivity.this)){
+                            if (!NetStateRegistry.isNetworkAvailable(FreeConsultationActivity.this)){
                                 showToast("网络异常，请检查您的网络设置");
                                 return null;
                             }
-                            QrCodeRequester.requestQrCode(teacher.getQrCodeUrl(), new VoidAction<Void>() {
+                            QrCodeRequester.requestQrCode(teacher.getQrCodeUrl(), new Function0<Void>() {
                                 @Override
                                 public Void invoke() {
                                     showToast("请求失败，过两分钟再试试?");
@@ -326,9 +326,9 @@ public class FreeConsultationActivity extends BaseHeadActivity {
                 imageUrl = "";
             }
             // The corner radius is 10dp, converted to pixels for the current density.
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                     .load(Uri.parse(imageUrl))
-                    .apply(RequestOptions.transform(new CornerTransform(DimenUtil.dpToPx(mContext, 10))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtil.dpToPx(mContext, 10))))
                     .placeholder(R.drawable.ic_teacher_default)
                     .into((ImageView) helper.getView(R.id.item_teacher_avatar));
 

@@ -17,20 +17,20 @@ import com.melsanor.study.viewmodels.QuestionDetailViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.DimenUtil;
 import kotlin.Pair;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
-import unnamed.NetworkUtils;
+import unnamed.NetStateRegistry;
 import unnamed.PageStayEvent;
 import unnamed.PopupUtils;
 import unnamed.QrCodeRequester;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows one question's answer and its teacher. It is opened from FreeConsultationActivity with a
@@ -89,7 +89,7 @@ public class QuestionDetailActivity extends BaseHeadActivity {
             public void onChanged(Pair<Integer, String> errorResult) {
                 showLoading(false);
                 if (mActivityLoadService != null){
-                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorResult.getCode()));
+                    mActivityLoadService.showWithConvertor(LoadErrorConverter.convert(errorResult.getFirst()));
                 }
             }
         });
@@ -143,9 +143,9 @@ public class QuestionDetailActivity extends BaseHeadActivity {
         TextView teacherConsult = rootView.findViewById(R.id.tv_teacher_consult);
 
         String imageUrl = questionDetail.getImageUrl();
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(imageUrl)
-                .apply(RequestOptions.transform(new CornerTransform(DimenUtil.dpToPx(this, 10))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DimenUtil.dpToPx(this, 10))))
                 .placeholder(R.drawable.ic_teacher_default)
                 .into(teacherIcon);
         teacherName.setText(questionDetail.getTeacherName());
@@ -170,16 +170,16 @@ public class QuestionDetailActivity extends BaseHeadActivity {
                 // with the text.
                 subTitle.setSpan(new StyleSpan(Typeface.BOLD), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                PopupUtils.showContactTeacher(QuestionDetailActivity.this, "联系老师", subTitle, url, new VoidAction<Void>() {
+                PopupUtils.showContactTeacher(QuestionDetailActivity.this, "联系老师", subTitle, url, new Function0<Void>() {
                     @Override
                     public Void invoke() {
                         // Checked when the action is tapped, because the connection may change
                         // while the popup is open.
-                        if (!NetworkUtils.isNetworkAvailable(QuestionDetailActivity.this)){
+                        if (!NetStateRegistry.isNetworkAvailable(QuestionDetailActivity.this)){
                             showToast("网络异常，请检查您的网络设置");
                             return null;
                         }
-                        QrCodeRequester.requestQrCode(url, new VoidAction<Void>() {
+                        QrCodeRequester.requestQrCode(url, new Function0<Void>() {
                             @Override
                             public Void invoke() {
                                 showToast("请求失败，过两分钟再试试?");

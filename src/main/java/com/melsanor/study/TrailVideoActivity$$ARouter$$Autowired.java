@@ -3,7 +3,7 @@ package com.melsanor.study;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TrailVideoActivity$$ARouter$$Autowired implements ISyringe {
 
@@ -11,7 +11,7 @@ public class TrailVideoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.instance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TrailVideoActivity substitute = (TrailVideoActivity) target;
     substitute.title = substitute.getIntent().getStringExtra("video_title");
     substitute.url = substitute.getIntent().getStringExtra("video_url");

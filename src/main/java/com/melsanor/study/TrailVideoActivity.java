@@ -25,19 +25,19 @@ import com.melsanor.study.player.CustomPlayerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.PlayStatEvent;
+import unnamed.PageStayEvent;
 import unnamed.NetStateRegistry;
 import unnamed.TrialDialogHelper;
 import unnamed.PlayerControlListener;
 import unnamed.Logger4;
-import unnamed.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenUtil;
 import unnamed.LiveEvent;
 
 /**
  * @Description: 试听页面内的预览视频播放页面
  */
-public class TrailVideoActivity extends BaseHeadActivity implements NetStateReceiver.NetStateCallback {
+public class TrailVideoActivity extends BaseHeadActivity implements NetStateReceiver.NetStateListener {
     private static final String TAG = "TrailVideoActivity";
 
     String title;
@@ -98,7 +98,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
         NetStateRegistry.register(this);
         playerView.setCustomControlListener(new PlayerControlListener() {
             @Override
-            public void onExitFullscreen() {
+            public void onExitFullScreen() {
                 if (fullscreen) {
                     // Only the orientation, window flags and header change here; the fullscreen
                     // field itself is set in onConfigurationChanged.
@@ -109,7 +109,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
             }
 
             @Override
-            public void onEnterFullscreen() {
+            public void onEnterFullScreen() {
                 if (!fullscreen) {
                     UserProfileManger.get().statisticChangeLandscapeClick();
                     TrailVideoActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -136,7 +136,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
     }
 
     @Override
-    protected String getHeadTitle() {
+    public String getHeadTitle() {
         return title;
     }
 
@@ -198,7 +198,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
         player.setPlayWhenReady(true);
         player.prepare();
         playerView.setPlayer(player);
-        playerView.onPlayerSet();
+        playerView.onPlayerAttached();
         // 仅锁定的视频需要进度监听
         if (lockMode == 1) {
             // With no handler, start/stopProgressListener do nothing, so only lockMode 1 gets
@@ -345,12 +345,12 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
         Toast toast = new Toast(this);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, DimenUtil.dp2px(this, 120));
+        toast.setGravity(Gravity.CENTER, 0, DimenUtil.dpToPx(this, 120));
         toast.show();
     }
 
     @Override
-    public void onNetDisconnected() {
+    public void onNetworkError() {
         showToast("网络异常，请检查您的网络设置");
     }
 
@@ -376,11 +376,11 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
         // Reports the time on the page from the last onResume to now.
         extra.put("startTimestamp", resumeTime);
         extra.put("endTimestamp", System.currentTimeMillis());
-        EventPublisher.getInstance().post(new PlayStatEvent(extra));
+        EventBus.getDefault().post(new PageStayEvent(extra));
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (player != null) {
             player.play();
@@ -390,7 +390,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
     }
 
     @Override
-    public void onPlayEventReceived(LiveEvent liveEvent) {
+    public void onNetworkAvailable(LiveEvent liveEvent) {
         if (player != null) {
             player.setPlayWhenReady(true);
             // prepare() is called again so playback can restart if the player has dropped back to

@@ -3,14 +3,14 @@ package com.melsanor.study;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VideoActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VideoActivity substitute = (VideoActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("video_title");
     substitute.videoUrl = substitute.getIntent().getStringExtra("video_url");

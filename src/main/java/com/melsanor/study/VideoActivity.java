@@ -17,7 +17,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -31,11 +32,11 @@ import com.melsanor.study.player.CustomPlayerView;
 import unnamed.LiveEvent;
 import unnamed.Logger4;
 import unnamed.NetStateRegistry;
-import unnamed.ParamCallback;
 import unnamed.PlayerControlListener;
 import unnamed.PopupUtils;
-import unnamed.QrCodeHelper;
+import unnamed.QrCodeRequester;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays one video from videoUrl with ExoPlayer and switches between a portrait layout with the
@@ -71,7 +72,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     private LiveLoadingView loadingView;
 
     @Override
-    protected boolean needAudioPlayerView() {
+    public boolean needAudioPlayerView() {
         return false;
     }
 
@@ -125,7 +126,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     }
 
     @Override
-    protected void onContentCreated(View contentView) {
+    public void onContentCreated(View contentView) {
         super.onContentCreated(contentView);
         loadingView = findViewById(R.id.layout_loading_view);
         loadingView.setVisibility(View.VISIBLE);
@@ -207,14 +208,14 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     }
 
     /**
-     * The extractor source reads one progressive media file over HTTP, so the URL cannot be an
+     * The progressive source reads one progressive media file over HTTP, so the URL cannot be an
      * adaptive streaming manifest.
      */
     private MediaSource createMediaSource2(Uri uri) {
         // Produces DataSource instances through which media data is loaded.
         DataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
-        return new ExtractorMediaSource.Factory(dataSourceFactory)
-                .createMediaSource(uri);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
     }
 
     private boolean isLandscape() {
@@ -238,13 +239,13 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     }
 
     @Override
-    protected void onHeadCreated(View headView) {
+    public void onHeadCreated(View headView) {
         super.onHeadCreated(headView);
         this.headView = headView;
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (player != null) {
             player.pause();
@@ -256,7 +257,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
      * changes.
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (player != null) {
             player.play();
@@ -359,7 +360,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                         spannableString.setSpan(styleSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         PopupUtils.showContactTeacher(VideoActivity.this,
-                                "联系老师", message, qrcodeUrl, new Function0<Void>() {
+                                "联系老师", spannableString, qrcodeUrl, new Function0<Void>() {
                                     @Override
                                     public Void invoke() {
                                         // The network is checked before requesting the QR code, so
@@ -368,7 +369,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                                             showToast("网络异常，请检查您的网络设置");
                                             return null;
                                         }
-                                        QrCodeHelper.request(qrcodeUrl, new Function0<Void>() {
+                                        QrCodeRequester.requestQrCode(qrcodeUrl, new Function0<Void>() {
                                             @Override
                                             public Void invoke() {
                                                 showToast("请求失败，过两分钟再试试?");
@@ -377,7 +378,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                                         });
                                         return null;
                                     }
-                                }, new ParamCallback<Boolean, Void>() {
+                                }, new Function1<Boolean, Void>() {
                                     @Override
                                     public Void invoke(Boolean aBoolean) {
                                         return null;

@@ -32,11 +32,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.ContactRequest;
+import unnamed.QrCodeRequester;
 import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
-import unnamed.NetworkUtils;
+import unnamed.NetStateRegistry;
 import unnamed.PageStayEvent;
 import unnamed.PopupUtils;
 
@@ -124,13 +124,13 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
                                 public Void invoke() {
                                     // When offline, this returns before any request is made, so
                                     // only the network toast appears.
-                                    if (!NetworkUtils.isNetworkAvailable(SuggestionDetailActivity.this)) {
+                                    if (!NetStateRegistry.isNetworkAvailable(SuggestionDetailActivity.this)) {
                                         showToast("网络异常，请检查您的网络设置");
                                         return null;
                                     }
 
                                     // The callback passed here only shows the failure message.
-                                    ContactRequest.send(teacherQrCodeUrl, new Function0<Void>() {
+                                    QrCodeRequester.requestQrCode(teacherQrCodeUrl, new Function0<Void>() {
                                         @Override
                                         public Void invoke() {
                                             showToast("请求失败，过两分钟再试试?");

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.melsanor.study.R;
 
-import unnamed.DensityUtil;
+import unnamed.DimenUtil;
 
 public class HiLightTextView extends AppCompatTextView {
     public final int defaultColor = Color.parseColor("#80FA6039");
@@ -41,7 +41,7 @@ public class HiLightTextView extends AppCompatTextView {
         paint.setAntiAlias(true);
         paint.setColor(hiColor);
         paint.setStyle(Paint.Style.FILL);
-        paint.setStrokeWidth(DensityUtil.dp2px(context, 12));
+        paint.setStrokeWidth(DimenUtil.dpToPx(context, 12));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HiLightTextView extends AppCompatTextView {
             float startY = getHeight();
             float endX = startX;
             float endY = getHeight();
-            canvas.drawLine(DensityUtil.dp2px(getContext(), 2), endY, endX, startY, paint);
+            canvas.drawLine(DimenUtil.dpToPx(getContext(), 2), endY, endX, startY, paint);
         }
         // The highlight is painted first so the text is drawn on top of it.
         super.onDraw(canvas);
