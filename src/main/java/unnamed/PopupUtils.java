@@ -15,6 +15,7 @@ import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.views.CustomTipsPopup;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's popups (XPopup): tips, cancel/confirm questions and the contact-teacher card.
@@ -47,10 +48,11 @@ public class PopupUtils {
 
     /**
      * The teacher's QR code under a title and subtitle; the button closes the card and runs the
-     * action.
+     * action. onClosed (may be null) learns how the card closed: true by the button.
      */
-    public static BasePopupView showContactTeacher(Context context, String title, String subTitle,
-                                                   String qrCodeUrl, Function0<Void> action) {
+    public static BasePopupView showContactTeacher(Context context, String title, CharSequence subTitle,
+                                                   String qrCodeUrl, Function0<Void> action,
+                                                   Function1<Boolean, ?> onClosed) {
         return new XPopup.Builder(context).asCustom(new CenterPopupView(context) {
             @Override
             protected int getImplLayoutId() {
@@ -64,10 +66,14 @@ public class PopupUtils {
                 ((TextView) findViewById(R.id.contact_teacher_subtitle)).setText(subTitle);
                 Glide.with(context).load(Uri.parse(qrCodeUrl)).error(R.drawable.img_load_error)
                         .into((ImageView) findViewById(R.id.contact_teacher_qr_code));
-                findViewById(R.id.contact_teacher_close).setOnClickListener(v -> dismiss());
+                findViewById(R.id.contact_teacher_close).setOnClickListener(v -> {
+                    dismiss();
+                    if (onClosed != null) onClosed.invoke(false);
+                });
                 findViewById(R.id.btn_contact_teacher).setOnClickListener(v -> {
                     dismiss();
                     action.invoke();
+                    if (onClosed != null) onClosed.invoke(true);
                 });
             }
         }).show();

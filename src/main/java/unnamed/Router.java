@@ -76,6 +76,8 @@ public class Router {
     public static class CourseGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/course/video", com.melsanor.study.VideoActivity.class);
+            add(atlas, "/course/trail-video", com.melsanor.study.TrailVideoActivity.class);
         }
     }
 
@@ -88,6 +90,8 @@ public class Router {
     public static class StudyGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/study/course/one", com.melsanor.study.CourseLevelOneActivity.class);
+            add(atlas, "/study/course/two", com.melsanor.study.CourseLevelTwoActivity.class);
         }
     }
 
