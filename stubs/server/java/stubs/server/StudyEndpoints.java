@@ -1,6 +1,7 @@
 /*
  * App-server replacement: the study endpoints (the user's courses, rounds and lessons, study time,
- * homework, courseware) and the free-consultation and article endpoints under sophon/find.
+ * homework, courseware) and the media id behind the contact-teacher request. The sophon/find
+ * endpoints the study screens call are CommonEndpoints'.
  */
 package stubs.server;
 
@@ -61,41 +62,18 @@ final class StudyEndpoints {
             return lesson.get("bonusUrl").getAsString();
         });
 
-        server.on("sophon/find/consultList", call -> {
-            JsonArray questions = new JsonArray();
-            for (JsonElement element : store.list("consultQuestions")) {
-                JsonObject item = new JsonObject();
-                item.add("questionId", element.getAsJsonObject().get("questionId"));
-                item.add("stem", element.getAsJsonObject().get("stem"));
-                questions.add(item);
-            }
-            JsonObject list = new JsonObject();
-            list.add("questionList", questions);
-            list.add("teacherList", store.list("consultTeachers"));
-            return list;
-        });
-        server.on("sophon/find/questionDetail", call -> {
-            JsonObject question = found(store.find("consultQuestions", "questionId", call.stringArg("questionId")), "问题不存在");
-            JsonObject detail = store.find("consultTeachers", "teacherName", question.get("teacherName").getAsString()).deepCopy();
-            for (String field : question.keySet()) {
-                detail.add(field, question.get(field));
-            }
-            return detail;
-        });
-        server.on("sophon/find/newsInfoDetail", call -> found(store.find("newsArticles", "id", call.stringArg("id")), "文章不存在"));
-        server.on("sophon/find/newsInfoList", call -> {
-            JsonArray news = new JsonArray();
-            for (JsonElement element : store.list("newsArticles")) {
-                if (element.getAsJsonObject().get("categoryKey").getAsString().equals(call.stringArg("categoryKey"))) {
-                    news.add(element);
-                }
-            }
-            return news;
-        });
-        // The contact-teacher request: a teacher's QR picture -> the media id the mini program opens.
+        // The contact-teacher request: the teacher's QR picture is registered as media once, and
+        // its media id is what the mini program opens.
         server.on("sophon/app/config/getMediaId", call -> {
-            JsonObject teacher = found(store.find("consultTeachers", "qrCodeUrl", call.stringArg("picUrl")), "请求失败");
-            return teacher.get("mediaId").getAsString();
+            String picUrl = call.stringArg("picUrl");
+            if (picUrl == null || picUrl.isEmpty()) {
+                throw new AppServer.Reply(0, "请求失败");
+            }
+            JsonObject media = store.object("mediaIds");
+            if (!media.has(picUrl)) {
+                media.addProperty(picUrl, "media-" + (media.size() + 1));
+            }
+            return media.get(picUrl).getAsString();
         });
     }
 
