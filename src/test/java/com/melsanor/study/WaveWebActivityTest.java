@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.melsanor.commonlib.base.BaseApplication.class)
 public class WaveWebActivityTest {
 
     private WaveWebActivity open(String title, String url) {

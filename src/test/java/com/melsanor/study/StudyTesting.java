@@ -1,0 +1,62 @@
+package com.melsanor.study;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melsanor.commonlib.data.study.AllLesson;
+import com.melsanor.commonlib.user.UserSession;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubs.server.AppServer;
+
+/** Server replacement, a logged-in user, requests on the calling thread, started screens. */
+final class StudyTesting {
+
+    static AppServer start(boolean paid) {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            // ARouter keeps the first Application it was given; each Robolectric test has a new one.
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppServer server = AppServer.start();
+        JsonObject user = server.store().openSession(server.store().list("users").get(0).getAsJsonObject());
+        UserSession.get().login(user.get("sessionId").getAsString(), user.get("sessionKey").getAsString(),
+                "10001", "学员", "", "student", false, "", "");
+        UserSession.get().setIsPaid(paid);
+        return server;
+    }
+
+    /** The course the Flutter side hands to nav_to_course. */
+    static AllLesson course(String json) {
+        return new Gson().fromJson(json, AllLesson.class);
+    }
+
+    /** Builds the screen the app just started (through a route or an intent). */
+    static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+}
