@@ -194,17 +194,18 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
                 }
             }
         });
+        // 仅锁定的视频需要进度监听
+        if (lockMode == 1) {
+            // With no handler, start/stopProgressListener do nothing, so only lockMode 1 gets
+            // periodic checks; seeks still reach onProgressUpdate, which checks lockMode again.
+            // Made before playWhenReady turns true, whose change starts the checks.
+            progressHandler = new Handler();
+        }
         // 设置配置参数
         player.setPlayWhenReady(true);
         player.prepare();
         playerView.setPlayer(player);
         playerView.onPlayerAttached();
-        // 仅锁定的视频需要进度监听
-        if (lockMode == 1) {
-            // With no handler, start/stopProgressListener do nothing, so only lockMode 1 gets
-            // periodic checks; seeks still reach onProgressUpdate, which checks lockMode again.
-            progressHandler = new Handler();
-        }
         // 申请音频焦点
         requireAudioFocus();
     }
