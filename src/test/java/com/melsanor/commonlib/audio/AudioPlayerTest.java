@@ -44,9 +44,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * The audio jobs through a screen whose base binds AudioService as the app does. Audio is a 10 s
- * 8 kHz PCM WAV served over HTTP; ExoPlayer really loads and plays it, but Robolectric's AudioTrack
- * consumes samples at once, so a played item ends within a few looper turns.
+ * The audio jobs through a screen whose base binds AudioService as the app does. Audio is an 8 kHz
+ * PCM WAV served over HTTP, as long as the number in its name says; ExoPlayer really loads and plays
+ * it. Robolectric's AudioTrack takes samples at once, so an item may reach its end on any turn of the
+ * player's thread: runUntil lets that thread work one 10 ms turn at a time and checks after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
@@ -58,7 +59,8 @@ public class AudioPlayerTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().endsWith(".wav") ? new MockResponse().setBody(new Buffer().write(wav(10)))
+                String path = request.getPath();
+                return path.endsWith(".wav") ? new MockResponse().setBody(new Buffer().write(wav(Integer.parseInt(path.replaceAll("\\D", "")))))
                         : new MockResponse().setResponseCode(404);
             }
         });
@@ -77,7 +79,7 @@ public class AudioPlayerTest {
     @Test
     public void floatingPlayerPlaysListTogglesAndGoesToCourse() {
         AudioTestActivity screen = start(BaseAudioActivity.AUDIO_PLAYER_VIEW_FLOATING);
-        screen.setAudioItems(Arrays.asList(item("/a.wav", 1), item("/b.wav", 2)), true);
+        screen.setAudioItems(Arrays.asList(item("/a1.wav", 1), item("/b1.wav", 2)), true);
         runUntil(screen, "end");
         assertTrue(screen.events.toString(), screen.events.containsAll(Arrays.asList("playing 1 true", "item 2 1", "playing 2 false")));
         FloatingPlayerView view = find(screen, FloatingPlayerView.class);
@@ -98,8 +100,8 @@ public class AudioPlayerTest {
     @Test
     public void bottomBarShowsTimeSeeksChangesSpeedAndCloses() {
         AudioTestActivity screen = start(BaseAudioActivity.AUDIO_PLAYER_VIEW_BOTTOM);
-        screen.setAudioItems(Collections.singletonList(item("/a.wav", 1)), true);
-        runUntil(screen, "playing 1 true");
+        screen.setAudioItems(Collections.singletonList(item("/a10.wav", 1)), true);
+        runUntil(screen, "playing 1 true");   // and not yet ended: at most one turn of the player per check
         BottomBarPlayerView bar = find(screen, BottomBarPlayerView.class);
         assertEquals("00:10", ((TextView) bar.findViewById(R.id.play_total_duration)).getText().toString());
 
@@ -152,11 +154,17 @@ public class AudioPlayerTest {
         return item;
     }
 
-    /** Lets ExoPlayer's threads work and the main looper deliver their events. */
-    private static void runUntil(AudioTestActivity screen, String event) {
-        for (int i = 0; i < 100 && !screen.events.contains(event); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+    /**
+     * Moves the clock 10 ms (the player's working interval) at a time, waits for the player's thread
+     * to finish that turn, then lets the main looper deliver its reports, until the event has come
+     * (at most 30 s of clock). The loader reads in real time, hence the short sleep.
+     */
+    private void runUntil(AudioTestActivity screen, String event) {
+        for (int i = 0; i < 3000 && !screen.events.contains(event); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            shadowOf(service.player.getPlaybackLooper()).idle();
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(1); } catch (InterruptedException ignored) { }
         }
         assertTrue(screen.events.toString(), screen.events.contains(event));
     }
@@ -169,7 +177,7 @@ public class AudioPlayerTest {
         return null;
     }
 
-    /** A silent mono 8-bit 8 kHz WAV of the given length. */
+    /** A silent mono 8-bit 8 kHz WAV of the given length in seconds. */
     private static byte[] wav(int seconds) {
         int n = 8000 * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
