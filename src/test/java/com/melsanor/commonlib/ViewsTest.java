@@ -72,7 +72,7 @@ public class ViewsTest {
                 () -> {
                     actions.add("teacher");
                     return null;
-                });
+                }, null);
         assertEquals("扫码添加", ((TextView) teacher.findViewById(R.id.contact_teacher_subtitle)).getText().toString());
         teacher.findViewById(R.id.btn_contact_teacher).performClick();
 

@@ -16,7 +16,6 @@ import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.user.UserSession;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.TimeUnit;
@@ -39,14 +38,6 @@ final class StudyTesting {
 
     static AppServer start(boolean paid) {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            // ARouter keeps the first Application it was given; each Robolectric test has a new one.
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         AppServer server = AppServer.start();
         JsonObject user = server.store().openSession(server.store().list("users").get(0).getAsJsonObject());
         UserSession.get().login(user.get("sessionId").getAsString(), user.get("sessionKey").getAsString(),
