@@ -27,7 +27,7 @@ public class TrailVideoActivityTest {
 
     @After
     public void reset() {
-        activity.finish();
+        ((PlayerView) activity.findViewById(R.id.exo_player_view)).getPlayer().release();
         RxJavaPlugins.reset();
     }
 

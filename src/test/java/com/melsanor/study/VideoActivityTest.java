@@ -31,7 +31,7 @@ public class VideoActivityTest {
 
     @After
     public void reset() {
-        activity.finish();
+        ((PlayerView) activity.findViewById(R.id.exo_player_view)).getPlayer().release();
         RxJavaPlugins.reset();
     }
 
