@@ -24,7 +24,7 @@ final class ExerciseEndpoints {
         server.on("sophon/paper/list", call -> {
             store.session(call);
             JsonArray papers = new JsonArray();
-            for (JsonElement paper : store.list("papers")) {
+            for (JsonElement paper : store.list("exercisePapers")) {
                 if (paper.getAsJsonObject().get("subjectId").getAsLong() == call.longArg("subjectId")) {
                     papers.add(paper);
                 }
@@ -44,9 +44,9 @@ final class ExerciseEndpoints {
         });
         server.on("sophon/paper/questions", call -> {
             JsonObject user = user(store, call);
-            JsonObject paper = store.find("papers", "paperId", call.stringArg("paperId"));
+            JsonObject paper = store.find("exercisePapers", "paperId", call.stringArg("paperId"));
             JsonArray questions = new JsonArray();
-            for (JsonElement id : store.list("paperQuestionIds")) {
+            for (JsonElement id : store.list("exercisePaperQuestionIds")) {
                 questions.add(question(store, user, id.getAsLong()));
             }
             JsonObject reply = new JsonObject();
@@ -57,7 +57,7 @@ final class ExerciseEndpoints {
         });
         server.on("sophon/paper/submit", call -> {
             JsonObject user = user(store, call);
-            JsonObject paper = store.find("papers", "paperId", call.stringArg("paperId"));
+            JsonObject paper = store.find("exercisePapers", "paperId", call.stringArg("paperId"));
             int grade = 0;
             for (JsonObject answer : leaves(call.body.getAsJsonArray("questionAnswerList"))) {
                 if (record(store, user, answer)) {
@@ -83,7 +83,7 @@ final class ExerciseEndpoints {
             int type = (int) call.longArg("type");
             JsonArray mine = user.getAsJsonArray(type == 2 ? "wrong" : "favorites");
             JsonArray questions = new JsonArray();
-            for (JsonElement element : store.list("questions")) {
+            for (JsonElement element : store.list("exerciseQuestions")) {
                 JsonObject q = element.getAsJsonObject();
                 long id = q.get("questionId").getAsLong();
                 boolean wanted = type == 1 ? !q.has("parentId") : mine.contains(q.get("questionId"));
@@ -110,7 +110,7 @@ final class ExerciseEndpoints {
         });
         server.on("sophon/question/coursePackages", call -> {
             store.session(call);
-            return store.list("coursePackages");
+            return store.list("exerciseCoursePackages");
         });
         server.on("sophon/question/delWrong", call -> {
             user(store, call).getAsJsonArray("wrong").remove(call.body.get("id"));
@@ -132,7 +132,7 @@ final class ExerciseEndpoints {
             // type 1: more to practise, 2: all done, 3: all done but the locked questions
             int state = 2;
             if (call.longArg("type") == 1) {
-                for (JsonElement element : store.list("questions")) {
+                for (JsonElement element : store.list("exerciseQuestions")) {
                     JsonObject q = element.getAsJsonObject();
                     if (q.get("type").getAsInt() != 6 && under(store, q.get("knowledgeId").getAsLong(), call.longArg("id"))
                             && !user.getAsJsonObject("answers").has(q.get("questionId").getAsString())) {
@@ -145,7 +145,7 @@ final class ExerciseEndpoints {
             }
             JsonObject result = new JsonObject();
             result.addProperty("type", state);
-            long subjectId = node(store.list("knowledge"), call.longArg("id")).get("subjectId").getAsLong();
+            long subjectId = node(store.list("exerciseKnowledge"), call.longArg("id")).get("subjectId").getAsLong();
             result.add("knowledgeList", tree(store, user, subjectId, 0));
             return result;
         });
@@ -166,7 +166,7 @@ final class ExerciseEndpoints {
     }
 
     static JsonObject find(Store store, long questionId) {
-        return store.find("questions", "questionId", String.valueOf(questionId));
+        return store.find("exerciseQuestions", "questionId", String.valueOf(questionId));
     }
 
     /** A question as the app gets it: the user's favourite flag, a material with its sub-questions. */
@@ -230,8 +230,8 @@ final class ExerciseEndpoints {
 
     /** Whether knowledge node nodeId is node ancestorId or lies under it. */
     static boolean under(Store store, long nodeId, long ancestorId) {
-        for (JsonObject node = node(store.list("knowledge"), nodeId); node != null;
-             node = node(store.list("knowledge"), node.get("parentId").getAsLong())) {
+        for (JsonObject node = node(store.list("exerciseKnowledge"), nodeId); node != null;
+             node = node(store.list("exerciseKnowledge"), node.get("parentId").getAsLong())) {
             if (node.get("id").getAsLong() == ancestorId) {
                 return true;
             }
@@ -258,7 +258,7 @@ final class ExerciseEndpoints {
      */
     static JsonArray tree(Store store, JsonObject user, long subjectId, int type) {
         JsonArray tree = new JsonArray();
-        for (JsonElement element : store.list("knowledge")) {
+        for (JsonElement element : store.list("exerciseKnowledge")) {
             if (element.getAsJsonObject().get("subjectId").getAsLong() == subjectId) {
                 JsonObject node = count(store, user, element.getAsJsonObject().deepCopy(), type);
                 if (type == 0 || node.get("count").getAsInt() > 0) {
@@ -272,7 +272,7 @@ final class ExerciseEndpoints {
     static JsonObject count(Store store, JsonObject user, JsonObject node, int type) {
         int count = 0, answered = 0, right = 0, time = 0;
         JsonArray mine = type == 0 ? null : user.getAsJsonArray(type == 1 ? "favorites" : "wrong");
-        for (JsonElement element : store.list("questions")) {
+        for (JsonElement element : store.list("exerciseQuestions")) {
             JsonObject q = element.getAsJsonObject();
             if (q.get("type").getAsInt() == 6 || !under(store, q.get("knowledgeId").getAsLong(), node.get("id").getAsLong())
                     || mine != null && !mine.contains(q.get("questionId"))) {
