@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 public interface TaskDispatcher {
     Executor getExecutor();
 
-    SerialTaskQueue getScheduler();
+    androidx.work.impl.utils.SerialExecutor getScheduler();
 
     void post(Runnable runnable);
 }

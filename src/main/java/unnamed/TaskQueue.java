@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Queue of cn_2 work specs that can be checked and cancelled by tag.
+ * Queue of WorkManager work specs that can be checked and cancelled by tag.
  */
 public interface TaskQueue {
 
@@ -10,7 +10,7 @@ public interface TaskQueue {
    *
    * @param workSpecs The work specs to enqueue
    */
-  void enqueue(cn_2... workSpecs);
+  void enqueue(androidx.work.impl.model.WorkSpec... workSpecs);
 
   boolean isEmpty();
 

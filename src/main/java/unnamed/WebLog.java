@@ -31,7 +31,7 @@ public class WebLog {
     }
 
     public static void logException(Throwable th) {
-        logError(ErrorCodes.OTHER_ERROR.getCode(), "", th);
+        logError(10010, "", th); // ErrorCodes.OTHER_ERROR
     }
 
     public static void setDebugEnabled(boolean enabled) {
