@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import io.reactivex.Observer;
+import androidx.lifecycle.Observer;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,7 +87,7 @@ public class CouponDialogFragment extends DialogFragment {
             }
         });
 
-        ViewModelProvider provider = new ViewModelProvider(q());
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         viewModel = provider.get(LiveViewModel.class);
         // Only the first entry of a non-empty list is shown; a null or empty list leaves the views
         // unchanged.

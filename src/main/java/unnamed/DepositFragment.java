@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melsanor.commonlib.base.BaseFragment;
 import com.melsanor.live.LiveViewModel;
@@ -56,9 +57,9 @@ public class DepositFragment extends BaseFragment {
      */
     public static DepositFragment showIn(@IdRes int container, AppCompatActivity context, String productCode, float amount, String companyCode, String brandCode) {
         DepositFragment newInstance = DepositFragment.newInstance(productCode, amount, companyCode, brandCode);
-        oc transaction = context.getSupportFragmentManager().l();
-        transaction.s(container, newInstance);
-        transaction.j();
+        FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
+        transaction.replace(container, newInstance);
+        transaction.commit();
         return newInstance;
     }
 
@@ -103,7 +104,7 @@ public class DepositFragment extends BaseFragment {
             }
         });
 
-        viewModel = new ViewModelProvider(q()).a(LiveViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(LiveViewModel.class);
         viewModel.depositLiveData.observe(this, new Observer<DepositEntry>() {
             @Override
             public void onChanged(@Nullable DepositEntry depositEntry) {
@@ -179,10 +180,10 @@ public class DepositFragment extends BaseFragment {
     }
 
     private void removeFragment() {
-        if (q() != null) {
-            oc transaction = q().getSupportFragmentManager().l();
-            transaction.r(this);
-            transaction.j();
+        if (getActivity() != null) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -93,5 +95,21 @@ public class DeviceUtil {
             return Build.getSerial();
         }
         return "";
+    }
+
+    /** A tablet: its smaller side is at least 600dp. */
+    public static boolean isPad() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** A screen of the large or extra-large size class. */
+    public static boolean isLargeScreen() {
+        return (Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /** A device whose soft keyboard stays docked (tablets): the live room's input keeps it open. */
+    public static boolean isSpecialDevice() {
+        return isPad();
     }
 }

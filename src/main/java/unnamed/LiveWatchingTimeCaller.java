@@ -9,7 +9,7 @@ import retrofit2.Call;
 /**
  * 上报直播观看时长的请求
  */
-public class LiveWatchingTimeCaller implements WatchingTimeApi {
+public class LiveWatchingTimeCaller implements StatisticRepository {
 
     public LiveStatisticApi statisticApi;
     public int liveId;
@@ -25,7 +25,7 @@ public class LiveWatchingTimeCaller implements WatchingTimeApi {
     }
 
     @Override
-    public Call<BaseResp> requestWatchingTime(int duration) {
+    public Call<BaseResp> uploadDuration(int duration) {
         // The platform is always sent as "android". Duration is passed through unchanged.
         LiveWatchingTimeReq req = new LiveWatchingTimeReq(liveId, duration, "android", userId);
         return statisticApi.liveWatchingTime(req);

@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.http.AppProtocolActivity;
 import com.melsanor.commonlib.http.WebActivity;
+import com.melsanor.live.FakeLiveActivity;
+import com.melsanor.live.LiveActivity;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -82,6 +84,8 @@ public class Router {
     public static class LiveGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/live/lesson", LiveActivity.class);
+            add(atlas, "/live/fake", FakeLiveActivity.class);
         }
     }
 

@@ -24,7 +24,7 @@ import com.melsanor.live.viewmodels.StatisticViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CourseFactory;
+import unnamed.StatisticParam;
 import unnamed.DeviceUtil;
 import unnamed.FirstTimeFlag;
 import unnamed.LiveUtil;
@@ -119,7 +119,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        statisticViewModel = new ViewModelProvider(this, CourseFactory.create(getApplication(), configData.getCourseType(), configData.getCourseId()))
+        statisticViewModel = new ViewModelProvider(this, StatisticParam.create(getApplication(), configData.getCourseType(), configData.getCourseId()))
                 .get(StatisticViewModel.class);
         String liveUrl = configData.getLiveH5Url();
         if (!FirstTimeFlag.get()) {
@@ -159,6 +159,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
                 statisticViewModel.finishAndUpload();
                 statisticViewModel.stopStatistic();
             }
+            finish();
         }
     }
 

@@ -32,10 +32,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.XPopup;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import unnamed.PopupAnimation;
-import unnamed.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.utils.net.NetStateReceiver;
@@ -64,7 +64,7 @@ import unnamed.ChatMessage;
 import unnamed.ChatMessageAdapter;
 import unnamed.CollectionUtils;
 import unnamed.CompositeAnimator;
-import unnamed.DeviceUtils;
+import unnamed.DeviceUtil;
 import unnamed.DimenUtil;
 import unnamed.GuidePage;
 import unnamed.GuideState;
@@ -78,8 +78,8 @@ import unnamed.LiveStateListener;
 import unnamed.Logger4;
 import unnamed.NetStateRegistry;
 import unnamed.PlayerListener;
-import unnamed.Promote;
-import unnamed.PromoteListener;
+import unnamed.PromoteItem;
+import com.melsanor.melsanor_live_sdk.listener.PromoteListener;
 import unnamed.PromoteResult;
 import unnamed.ProgressListener;
 import unnamed.SoftKeyBoardWatcher;
@@ -304,7 +304,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             // On special devices the keyboard stays open after a failed or successful send, so the
             // user can retry or keep typing.
             @Override public void onSendMsgFailed(int msgState, ImLiveSendMsgRes.DataBean statusMsg) {
-                if (!DeviceUtils.isSpecialDevice()) {
+                if (!DeviceUtil.isSpecialDevice()) {
                     setInputVisible(false);
                 }
                 Toast.makeText(getApplicationContext(), "发送失败，过一会再试试~", Toast.LENGTH_SHORT).show();
@@ -315,7 +315,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                 // The draft is cleared only after the server confirms the send. On failure the
                 // text stays for a retry.
                 inputEdit.getText().clear();
-                if (!DeviceUtils.isSpecialDevice()) {
+                if (!DeviceUtil.isSpecialDevice()) {
                     setInputVisible(false);
                 }
             }
@@ -401,7 +401,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             @Override
             public void onProgress(long progress, long duration) {
                 // 播放进度更新
-                bottomSheet.setSeekProgress((int) duration);
+                bottomSheet.setSeekProgress((int) progress);
             }
         });
 
@@ -568,14 +568,14 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                 });
                 XPopup.Builder builder = new XPopup.Builder(LiveActivity.this);
                 builder.popupAnimation(PopupAnimation.ScrollAlphaFromBottom);
-                builder.k(true);
+                builder.isCenterHorizontal(true);
                 builder.popupPosition(PopupPosition.Top);
-                builder.d(view);
-                builder.h(false);
+                builder.atView(view);
+                builder.hasShadowBg(false);
                 builder.setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void c(BasePopupView basePopupView) {
-                                super.c(basePopupView);
+                            public void onShow(BasePopupView basePopupView) {
+                                super.onShow(basePopupView);
                                 // The more icon and the coordinator are toggled in pairs: true
                                 // with onPause here, false with onResume below.
                                 bottomSheet.updateMoreIcon(isLiving, true);
@@ -583,14 +583,14 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
                             }
 
                             @Override
-                            public void f(BasePopupView basePopupView) {
-                                super.f(basePopupView);
+                            public void onDismiss(BasePopupView basePopupView) {
+                                super.onDismiss(basePopupView);
                                 bottomSheet.updateMoreIcon(isLiving, false);
                                 animCoordinator.onResume();
                             }
                         });
                 builder.asCustom(livePopup);
-                livePopup.L();
+                livePopup.show();
             }
         });
 
@@ -660,8 +660,8 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             builder.pageTag("liveGuide");
             builder.autoPlay(true);
             builder.touchToNext(false);
-            builder.layoutIds(R.layout.live_activity_guide_replay);
-            builder.actionIds(R.id.guide_replay_action);
+            builder.layoutIds(R.layout.live_activity_guide_live);
+            builder.actionIds(R.id.guide_live_action);
             guidePopup = builder.showPage(margin);
             // Posted so the coordinator is touched after the first layout pass. The bar animation
             // then starts only when the guide is dismissed.
@@ -840,14 +840,14 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             return;
         }
         if (!result.isEnabled()) {
-            promoteView.hidePromote();
+            promoteView.clear();
         } else {
-            List<Promote> promotes = result.getPromotes();
+            List<PromoteItem> promotes = result.getPromotes();
             // A result that is enabled but has an empty list leaves the current promote view
             // unchanged. A disabled result hides it.
             if (CollectionUtils.isNotEmpty(promotes)) {
                 liveViewModel.loadPromote(promotes);
-                promoteView.showPromotes(this, promotes);
+                promoteView.addPromoteItems(this, promotes);
             }
         }
     }
@@ -862,7 +862,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             // Special devices skip requestFocus before showing the keyboard. The flag 2 passed to
             // showSoftInput is InputMethodManager.SHOW_FORCED.
             if (visible) {
-                if (!DeviceUtils.isSpecialDevice()) {
+                if (!DeviceUtil.isSpecialDevice()) {
                     inputEdit.requestFocus();
                 }
                 ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(inputEdit, 2);
@@ -880,7 +880,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
     }
 
     @Override
-    public void onNetError() {
+    public void onNetworkError() {
         Toast.makeText(getApplicationContext(), "网络异常，请检查您的网络设置", Toast.LENGTH_SHORT).show();
     }
 
@@ -973,11 +973,11 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         }
 
         // 初始化各种尺寸
-        topPadding = DimenUtil.dp2px(this, 42);
-        cornerRadius = DimenUtil.dp2px(this, 10);
+        topPadding = DimenUtil.dpToPx(this, 42);
+        cornerRadius = DimenUtil.dpToPx(this, 10);
 
-        sideWidth = DimenUtil.dp2px(this, 200);
-        smallHeight = DimenUtil.dp2px(this, 150);
+        sideWidth = DimenUtil.dpToPx(this, 200);
+        smallHeight = DimenUtil.dpToPx(this, 150);
 
         // Worked example, 2340x1080 landscape at density 3: sideWidth is 600 and topPadding is
         // 126. So videoWidth = 1740 and videoHeight = 1080 - 252 = 828. Since 1740 > 828 * 16 / 9
@@ -1164,7 +1164,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         if (topSheet != null && topSheet.getChangeView() != null) {
             ConstraintLayout.MarginLayoutParams params = (ConstraintLayout.LayoutParams)topSheet
                     .getChangeView().getLayoutParams();
-            params.setMargins(0, 0, sideMargin + DimenUtil.dp2px(this, 20), 0);
+            params.setMargins(0, 0, sideMargin + DimenUtil.dpToPx(this, 20), 0);
             topSheet.getChangeView().setLayoutParams(params);
         }
 
@@ -1173,7 +1173,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             if (bottomSheet != null && bottomSheet.getIvMore() != null) {
                 ConstraintLayout.MarginLayoutParams params = (ConstraintLayout.LayoutParams)bottomSheet
                         .getIvMore().getLayoutParams();
-                params.setMargins(0, 0, sideMargin + DimenUtil.dp2px(this, 30), 0);
+                params.setMargins(0, 0, sideMargin + DimenUtil.dpToPx(this, 30), 0);
 
                 bottomSheet.getIvMore().setLayoutParams(params);
             }
@@ -1241,7 +1241,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             @Override
             public void onChanged(Boolean promote) {
                 if(promote) {
-                    promoteView.updatePromote();
+                    promoteView.showNextPromote();
                 }
             }
         });
@@ -1261,7 +1261,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         // 状态加载中
         LiveLoadingDialog.show2(this);
         // 引导页消失后才开始执行上下栏的动画
-        int margin = (int) (sideMargin + DimenUtil.dp2px(this, 30));
+        int margin = (int) (sideMargin + DimenUtil.dpToPx(this, 30));
         // The "more" button's margin uses the same sideMargin plus 30 dp, so the guide lines up
         // with it.
         showGuide(data.isLiving(), margin);
@@ -1332,7 +1332,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
     }
 
     @Override
-    public void onLiveEvent(LiveEvent event) {
+    public void onNetworkAvailable(LiveEvent event) {
 
     }
 

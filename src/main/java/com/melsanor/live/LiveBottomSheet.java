@@ -27,9 +27,9 @@ import com.melsanor.live.views.ReplayTimeTextView;
 
 import unnamed.Animatable;
 import unnamed.DimenUtil;
-import unnamed.FontUtil;
-import unnamed.RedDotPolicy;
-import unnamed.SpeedOption;
+import androidx.core.content.res.ResourcesCompat;
+import unnamed.GuideState;
+import unnamed.SpeedEntry;
 
 /**
  * Bottom bar of the live screen. setStyleForLiving builds the children in code, either live chat
@@ -122,9 +122,9 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             // MATCH_CONSTRAINT width, so the box takes whatever room its constraints leave, at a
             // fixed 34dp height.
             ConstraintLayout.LayoutParams inputParam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, height34);
-            inputParam.d = ConstraintSet.PARENT_ID;
-            inputParam.f = SendButton;
-            inputParam.h = ConstraintSet.PARENT_ID;
+            inputParam.leftToLeft = ConstraintSet.PARENT_ID;
+            inputParam.rightToLeft = SendButton;
+            inputParam.topToTop = ConstraintSet.PARENT_ID;
             inputParam.topMargin = padding6;
             inputParam.leftMargin = DimenUtil.dpToPx(getContext(), 60);
             inputParam.rightMargin = DimenUtil.dpToPx(getContext(), 20);
@@ -177,9 +177,9 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             sendLayout.setId(SendButton);
 
             ConstraintLayout.LayoutParams sendParam = new ConstraintLayout.LayoutParams(DimenUtil.dpToPx(getContext(), 65), DimenUtil.dpToPx(getContext(), 29));
-            sendParam.f = IvMore;
-            sendParam.h = TextAndRedDot;
-            sendParam.k = TextAndRedDot;
+            sendParam.rightToLeft = IvMore;
+            sendParam.topToTop = TextAndRedDot;
+            sendParam.bottomToBottom = TextAndRedDot;
             sendParam.rightMargin = DimenUtil.dpToPx(getContext(), 20);
             sendLayout.setBackgroundResource(R.drawable.shape_live_send_bg);
             sendLayout.setGravity(Gravity.CENTER);
@@ -213,9 +213,9 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             moreView.setId(IvMore);
             moreView.setImageDrawable(getResources().getDrawable(R.drawable.icon_bottom_up));
             ConstraintLayout.LayoutParams moreParam = new ConstraintLayout.LayoutParams(height34, height34);
-            moreParam.h = TextAndRedDot;
-            moreParam.k = TextAndRedDot;
-            moreParam.g = ConstraintSet.PARENT_ID;
+            moreParam.topToTop = TextAndRedDot;
+            moreParam.bottomToBottom = TextAndRedDot;
+            moreParam.rightToRight = ConstraintSet.PARENT_ID;
             moreParam.rightMargin = width210;
             moreParam.leftMargin = padding10;
             addView(moreView, moreParam);
@@ -228,11 +228,11 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             redDotView.setImageDrawable(getResources().getDrawable(R.drawable.bg_circle_red_dot));
             // Red dot is a 6dp square next to the more icon.
             ConstraintLayout.LayoutParams dotParams = new ConstraintLayout.LayoutParams(padding6, padding6);
-            dotParams.h = IvMore;
-            dotParams.g = IvMore;
+            dotParams.topToTop = IvMore;
+            dotParams.rightToRight = IvMore;
             addView(redDotView, dotParams);
             this.redDotView = redDotView;
-            if (RedDotPolicy.isRedDotDismissed()) {
+            if (GuideState.isMoreClicked()) {
                 this.redDotView.setVisibility(GONE);
             }
 
@@ -241,9 +241,9 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             reduceImage.setId(Reduce);
             reduceImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_live_reduce));
             ConstraintLayout.LayoutParams reduceParam = new ConstraintLayout.LayoutParams(height34, height34);
-            reduceParam.g = ConstraintSet.PARENT_ID;
+            reduceParam.rightToRight = ConstraintSet.PARENT_ID;
             reduceParam.rightMargin = padding10;
-            reduceParam.h = ConstraintSet.PARENT_ID;
+            reduceParam.topToTop = ConstraintSet.PARENT_ID;
             reduceParam.topMargin = padding6;
             // Starts hidden; setControlsHidden shows it only while the other controls are hidden.
             reduceImage.setVisibility(INVISIBLE);
@@ -267,8 +267,8 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             LiveReplayButton replayBtn = new LiveReplayButton(getContext());
             replayBtn.setId(REPLAY_ICON);
             ConstraintLayout.LayoutParams playPauseParam = new ConstraintLayout.LayoutParams(padding18, padding18);
-            playPauseParam.h = ConstraintSet.PARENT_ID;
-            playPauseParam.d = ConstraintSet.PARENT_ID;
+            playPauseParam.topToTop = ConstraintSet.PARENT_ID;
+            playPauseParam.leftToLeft = ConstraintSet.PARENT_ID;
             playPauseParam.topMargin = padding16;
             playPauseParam.leftMargin = padding40;
             addView(replayBtn, playPauseParam);
@@ -282,8 +282,8 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             replaySpeedView.setBackgroundResource(R.drawable.shape_replay_speed);
             replaySpeedView.setImageDrawable(getResources().getDrawable(R.drawable.icon_replay_bottom_up));
             ConstraintLayout.LayoutParams speedParams = new ConstraintLayout.LayoutParams(padding40, padding20);
-            speedParams.k = REPLAY_ICON;
-            speedParams.g = ConstraintSet.PARENT_ID;
+            speedParams.bottomToBottom = REPLAY_ICON;
+            speedParams.rightToRight = ConstraintSet.PARENT_ID;
             speedParams.rightMargin = padding36;
             // setControlsHidden does not touch it in replay mode, so it stays invisible unless a
             // caller changes it.
@@ -295,8 +295,8 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             reduceImage.setId(Reduce);
             reduceImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_live_reduce));
             ConstraintLayout.LayoutParams reduceParam = new ConstraintLayout.LayoutParams(padding34, padding34);
-            reduceParam.k = ConstraintSet.PARENT_ID;
-            reduceParam.g = ConstraintSet.PARENT_ID;
+            reduceParam.bottomToBottom = ConstraintSet.PARENT_ID;
+            reduceParam.rightToRight = ConstraintSet.PARENT_ID;
             reduceParam.rightMargin = padding10;
             reduceParam.bottomMargin = padding6;
             reduceImage.setVisibility(INVISIBLE);
@@ -311,11 +311,11 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             speedFlag.setTextColor(Color.WHITE);
             speedFlag.setGravity(Gravity.CENTER);
             speedFlag.setBackgroundResource(R.drawable.shape_replay_speed);
-            speedFlag.setTypeface(FontUtil.getFont(getContext(), R.font.ding_bold));
+            speedFlag.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ding_bold));
             ConstraintLayout.LayoutParams speedFlagParams = new ConstraintLayout.LayoutParams(padding40, padding20);
-            speedFlagParams.h = Reduce;
-            speedFlagParams.k = Reduce;
-            speedFlagParams.f = Reduce;
+            speedFlagParams.topToTop = Reduce;
+            speedFlagParams.bottomToBottom = Reduce;
+            speedFlagParams.rightToLeft = Reduce;
             speedFlagParams.rightMargin = padding12;
             addView(speedFlag, speedFlagParams);
             speedView = speedFlag;
@@ -327,12 +327,12 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             replayTime.setText("-:- / -:-");
             replayTime.setTextSize(12f);
             replayTime.setTextColor(Color.WHITE);
-            replayTime.setTypeface(FontUtil.getFont(getContext(), R.font.ding_bold));
+            replayTime.setTypeface(ResourcesCompat.getFont(getContext(), R.font.ding_bold));
 
             ConstraintLayout.LayoutParams replayTimeParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            replayTimeParams.h = SPEED_FLAG;
-            replayTimeParams.k = SPEED_FLAG;
-            replayTimeParams.f = SPEED_FLAG;
+            replayTimeParams.topToTop = SPEED_FLAG;
+            replayTimeParams.bottomToBottom = SPEED_FLAG;
+            replayTimeParams.rightToLeft = SPEED_FLAG;
             replayTimeParams.rightMargin = padding20;
             addView(replayTime, replayTimeParams);
             this.replayTime = replayTime;
@@ -349,10 +349,10 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             // MATCH_CONSTRAINT width, so the bar fills the room between its neighbours instead of
             // sizing to content.
             ConstraintLayout.LayoutParams progressParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-            progressParams.h = REPLAY_ICON;
-            progressParams.k = REPLAY_ICON;
-            progressParams.e = REPLAY_ICON;
-            progressParams.f = REPLAY_TIME;
+            progressParams.topToTop = REPLAY_ICON;
+            progressParams.bottomToBottom = REPLAY_ICON;
+            progressParams.leftToRight = REPLAY_ICON;
+            progressParams.rightToLeft = REPLAY_TIME;
             progressParams.leftMargin = padding10;
             progressParams.rightMargin = padding10;
             addView(seekBar, progressParams);
@@ -401,7 +401,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
     }
 
     @Override
-    public void slideOut() {
+    public void stop() {
         // jump to the slide-out phase
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 5200 = 200 slide-in + 5000 hold, the start of slide-out in startSlideAnimation.
@@ -413,7 +413,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
     }
 
     @Override
-    public void startFor(long whenWillStartRes200) {
+    public void startWithDuration(long whenWillStartRes200) {
         startSlideAnimationFor(whenWillStartRes200);
     }
 
@@ -595,7 +595,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
         }
     }
 
-    public void setSpeedEntry(SpeedOption speed) {
+    public void setSpeedEntry(SpeedEntry speed) {
         if (speedView != null) {
             // No-op in live mode, where speedView is never created.
             speedView.setText(speed.getLabel());

@@ -12,7 +12,7 @@ import com.melsanor.live.data.PromoteApi;
 
 import unnamed.ApiClient;
 import io.reactivex.functions.Consumer;
-import unnamed.oy0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,9 +47,9 @@ public class LiveServiceProtocolActivity extends BaseHeadActivity {
             long provinceId = intent.getLongExtra("province_id", 0);
             requestDisposable = ApiClient.getRetrofit().create(PromoteApi.class)
                     .getProductProtocol(new ProductProtocolReq(productNumber, provinceId))
-                    .C(Schedulers.io())
-                    .u(oy0.a())
-                    .y(new Consumer<BaseResp<ProductProtocolResp>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResp<ProductProtocolResp>>() {
                         @Override
                         public void accept(BaseResp<ProductProtocolResp> resp) throws Exception {
                             // Only code 1 with non-null data fills the page; any other response
@@ -70,7 +70,7 @@ public class LiveServiceProtocolActivity extends BaseHeadActivity {
     public void onDestroy() {
         super.onDestroy();
         if (requestDisposable != null) {
-            requestDisposable.a();
+            requestDisposable.dispose();
         }
     }
 }

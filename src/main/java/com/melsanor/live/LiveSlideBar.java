@@ -372,7 +372,7 @@ public class LiveSlideBar extends FrameLayout {
                             // submitted. The same limit appears in updateLengthText.
                             if (descText.length() > 200) {
                                 Toast toast = Toast.makeText(context, "字数超过限制啦~", Toast.LENGTH_SHORT);
-                                toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT, DimenUtil.dp2px(getContext(), 66), 0);
+                                toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT, DimenUtil.dpToPx(getContext(), 66), 0);
                                 toast.show();
                                 return;
                             }

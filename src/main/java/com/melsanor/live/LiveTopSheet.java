@@ -101,7 +101,7 @@ public class LiveTopSheet extends ConstraintLayout implements Animatable {
 
     // 跳到收回阶段
     @Override
-    public void skipToEnd() {
+    public void stop() {
         // 5200 = 200 + 5000, the point where the slide back starts in start()'s timeline.
         // AnimatorSet.setCurrentPlayTime needs API 26.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)

@@ -30,7 +30,7 @@ public class EvaluationViewModel extends BaseViewModel {
         // be called off the main thread.
         ApiClient.getInstance().create(EvaluationApi.class)
                 .getEvaluationTags()
-                .C(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<LiveEvaluationTagsResp>(this) {
                     @Override
                     public void onSuccess(LiveEvaluationTagsResp data) {
@@ -53,7 +53,7 @@ public class EvaluationViewModel extends BaseViewModel {
     public void getLiveEvaluation(long liveClassId) {
         ApiClient.getInstance().create(EvaluationApi.class)
                 .getLiveEvaluation(liveClassId)
-                .C(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<LiveEvaluationResp>(this) {
                     @Override
                     public void onSuccess(LiveEvaluationResp data) {
@@ -76,7 +76,7 @@ public class EvaluationViewModel extends BaseViewModel {
     public void saveEvaluation(SaveEvaluationBean saveEvaluationBean) {
         ApiClient.getInstance().create(EvaluationApi.class)
                 .saveEvaluation(saveEvaluationBean)
-                .C(Schedulers.scheduler())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LifecycleObserver<Integer>(this) {
                     @Override
                     public void onSuccess(Integer data) {

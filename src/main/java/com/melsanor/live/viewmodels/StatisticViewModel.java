@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import com.melsanor.commonlib.user.UserSession;
+
 import unnamed.LiveWatchingTimeCaller;
 import unnamed.StatisticRepository;
 import unnamed.Logger4;
@@ -29,7 +31,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
 
     public StatisticViewModel(Application application, int courseType, long courseId) {
         super(application);
-        mStatisticRepository = new LiveWatchingTimeCaller(courseType, courseId);
+        mStatisticRepository = new LiveWatchingTimeCaller((int) courseId, Long.parseLong(UserSession.get().getUserId()));
 
         mStatisticCounter = new StatisticCounter();
         mStatisticCounter.setOnStatisticAction(new StatisticCounter.OnStatisticAction() {

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import com.melsanor.live.R;
 
 import unnamed.DimenUtil;
-import unnamed.PromoteIcon;
+import unnamed.Promotable;
 import unnamed.PromoteListener;
 
 /**
  * 45 dp coupon image that reports taps to promoteListener and swaps its image once the coupon is
  * received.
  */
-public class CouponIcon extends FrameLayout implements PromoteIcon, View.OnClickListener {
+public class CouponIcon extends FrameLayout implements Promotable, View.OnClickListener {
 
     public ImageView iconView;
 
@@ -37,14 +37,14 @@ public class CouponIcon extends FrameLayout implements PromoteIcon, View.OnClick
         iconView = new ImageView(context);
         iconView.setImageResource(R.drawable.promote_coupon_icon);
         // A 45 dp square, converted to pixels for this device.
-        int iconSize = DimenUtil.dp2px(context, 45);
+        int iconSize = DimenUtil.dpToPx(context, 45);
         LayoutParams lp = new LayoutParams(iconSize, iconSize);
         addView(iconView, lp);
         setOnClickListener(this);
     }
 
     @Override
-    public void handlePromote(boolean needHandlePromote) {
+    public void trigger(boolean needHandlePromote) {
         // true goes through performClick, the same path as a tap, and ends in onPromote(true);
         // false reports onPromote(false) without a click.
         if (needHandlePromote) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.melsanor.live.R;
 
-import unnamed.PromoteIcon;
+import unnamed.Promotable;
 import unnamed.PromoteListener;
 
 /**
  * Deposit badge that reports taps to promoteListener.
  */
-public class DepositIcon extends FrameLayout implements PromoteIcon, View.OnClickListener {
+public class DepositIcon extends FrameLayout implements Promotable, View.OnClickListener {
 
     public TextView valueView;
     public PromoteListener promoteListener;
@@ -36,7 +36,7 @@ public class DepositIcon extends FrameLayout implements PromoteIcon, View.OnClic
     }
 
     @Override
-    public void handlePromote(boolean needHandlePromote) {
+    public void trigger(boolean needHandlePromote) {
         // true goes through performClick, as a tap does; false reports onPromote(false) directly.
         if (needHandlePromote) {
             performClick();

@@ -37,8 +37,8 @@ public class LiveBottomPopWindow extends AttachPopupView {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onCreate() {
+        super.onCreate();
 
         courseEvaluationView = findViewById(R.id.tv_course_evaluation);
         playBackgroundView = findViewById(R.id.tv_play_background);
@@ -48,7 +48,7 @@ public class LiveBottomPopWindow extends AttachPopupView {
                 if(courseEvaluationListener != null) {
                     courseEvaluationListener.invoke();
                 }
-                u();
+                dismiss();
             }
         });
 
@@ -58,7 +58,7 @@ public class LiveBottomPopWindow extends AttachPopupView {
                 if(backgroundPlayListener != null) {
                     backgroundPlayListener.invoke();
                 }
-                u();
+                dismiss();
             }
         });
 
@@ -67,33 +67,33 @@ public class LiveBottomPopWindow extends AttachPopupView {
     }
 
     @Override
-    public void P() {
+    public void doAttach() {
         // On pads and large screens the field is overwritten with 0, and it stays 0 for later
         // calls.
         if(DeviceUtil.isPad() || DeviceUtil.isLargeScreen()) {
             offsetX = 0;
         }
         final int[] windowPos = new int[2];
-        a.a().getLocationOnScreen(windowPos);
+        popupInfo.getAtView().getLocationOnScreen(windowPos);
         // 在依附的View上方弹出，按配置水平居中
-        final Rect attachWindowRect = new Rect(windowPos[0], windowPos[1], windowPos[0] + a.a().getMeasuredWidth(), windowPos[1] + a.a().getMeasuredHeight());
+        final Rect attachWindowRect = new Rect(windowPos[0], windowPos[1], windowPos[0] + popupInfo.getAtView().getMeasuredWidth(), windowPos[1] + popupInfo.getAtView().getMeasuredHeight());
         // Posted so the content view has been measured when its size is read.
         getPopupContentView().post(new Runnable() {
             @Override
             public void run() {
                 final float translationX;
-                // When a.A is false, the popup stays at x 0.
-                if (a.A) {
+                // When isCenterHorizontal is false, the popup stays at x 0.
+                if (popupInfo.isCenterHorizontal) {
                     // Example: left 100, attached width 400 and popup width 200 give 100 + 100;
                     // with offsetX 20 that is 180.
-                    translationX = attachWindowRect.left + (a.a().getMeasuredWidth() - getPopupContentView().getMeasuredWidth()) / 2f - offsetX;
+                    translationX = attachWindowRect.left + (popupInfo.getAtView().getMeasuredWidth() - getPopupContentView().getMeasuredWidth()) / 2f - offsetX;
                 } else {
                     translationX = 0;
                 }
                 getPopupContentView().setTranslationX(translationX);
                 // The popup bottom sits t pixels above the attached view; top 800, height 150 and
                 // t 10 give 640.
-                getPopupContentView().setTranslationY(attachWindowRect.top - getPopupContentView().getMeasuredHeight() - t);
+                getPopupContentView().setTranslationY(attachWindowRect.top - getPopupContentView().getMeasuredHeight() - defaultOffsetY);
             }
         });
     }

@@ -25,9 +25,9 @@ import java.util.Queue;
 
 import unnamed.CollectionUtils;
 import unnamed.CouponDialogFragment;
+import unnamed.CouponListener;
 import unnamed.DepositFragment;
 import unnamed.DimenUtil;
-import unnamed.OnToggleListener;
 import unnamed.PromoteItem;
 import unnamed.PromoteListener;
 import unnamed.Promotable;
@@ -38,7 +38,7 @@ import unnamed.ProductDialogFragment;
  *
  */
 
-public class LivePromoteView extends ConstraintLayout implements OnToggleListener {
+public class LivePromoteView extends ConstraintLayout implements CouponListener {
 
     /**
      * Bound from the inflated layout in the constructor. addPromoteItems builds its own container
@@ -126,8 +126,8 @@ public class LivePromoteView extends ConstraintLayout implements OnToggleListene
             iconContainer.setOrientation(LinearLayout.VERTICAL);
 
             Constraints.LayoutParams params = new Constraints.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params.k = 0;
-            params.d = 0;
+            params.bottomToBottom = 0;
+            params.leftToLeft = 0;
             params.bottomMargin = DimenUtil.dp(context, 4);
             params.leftMargin = DimenUtil.dp(context, 12);
 
@@ -269,7 +269,7 @@ public class LivePromoteView extends ConstraintLayout implements OnToggleListene
             if (triggered) {
                 //显示充值浮层
                 depositDialog = DepositFragment.showIn(R.id.promote_frame_container,
-                        (LiveActivity) context, brandCode, depositValue, productCode, payUrl);
+                        (LiveActivity) context, productCode, depositValue, null, brandCode);
                 depositDialog.setOnCloseListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -58,7 +58,7 @@ public class LiveScaleImageView extends AppCompatImageView implements Animatable
     }
 
     @Override
-    public void playWithHold(long hold) {
+    public void startWithDuration(long hold) {
         if (animatorSet != null) {
             animatorSet.cancel();
         }
@@ -100,7 +100,7 @@ public class LiveScaleImageView extends AppCompatImageView implements Animatable
     }
 
     @Override
-    public void playEnd() {
+    public void stop() {
         if (Build.VERSION.SDK_INT >= 26 && animatorSet != null) {
             // 5000 + 200 is the end of start()'s hold, which leaves only the last slide. It
             // assumes start()'s timeline rather than playWithHold's.

@@ -13,7 +13,7 @@ import com.melsanor.live.R;
 
 import java.util.ArrayList;
 
-import unnamed.MessageAdapter;
+import unnamed.ChatMessageAdapter;
 
 /**
  * 直播视频层
@@ -22,7 +22,7 @@ public class LiveVideoView extends FrameLayout {
 
     public FrameLayout videoContainer;
     public RecyclerView messageList;
-    public MessageAdapter messageAdapter;
+    public ChatMessageAdapter messageAdapter;
 
     public LiveVideoView(Context context) {
         this(context, null);
@@ -44,7 +44,7 @@ public class LiveVideoView extends FrameLayout {
         // The default LinearLayoutManager lays the messages out in a vertical list.
         messageList.setLayoutManager(new LinearLayoutManager(context));
         // The adapter starts with an empty list; messages reach it through messageAdapter.
-        messageAdapter = new MessageAdapter(context, new ArrayList<>());
+        messageAdapter = new ChatMessageAdapter(context, new ArrayList<>());
         messageList.setAdapter(messageAdapter);
     }
 

@@ -30,13 +30,13 @@ import com.melsanor.live.product.ProductSignUpButton;
 
 import java.util.List;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.CountDownPrefs;
 import unnamed.DimenUtil;
-import unnamed.ImageLoader;
 import unnamed.RegionAdapter;
-import unnamed.RouteRequest;
-import unnamed.Router;
 
 /**
  * 推广产品插播弹层
@@ -97,7 +97,7 @@ public class ProductSlide extends FrameLayout {
      * 设置商品信息
      * @param product
      */
-    private void setProduct(ProductResp.Item product) {
+    public void setProduct(ProductResp.Item product) {
         // A null product is ignored and the previous product stays.
         if (product == null) {
             return;
@@ -108,7 +108,7 @@ public class ProductSlide extends FrameLayout {
         String mainPicUrl = product.getMainPicUrl();
         // An empty URL leaves the previous image in place.
         if (!TextUtils.isEmpty(mainPicUrl)) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(Uri.parse(mainPicUrl))
                     .into(productImage);
         }
@@ -202,11 +202,11 @@ public class ProductSlide extends FrameLayout {
                     // opened.
                     if (ProductSlide.this.product != null) {
                         String payDirectUrl = ProductSlide.this.product.getPayDirectUrl();
-                        RouteRequest request = Router.getInstance().createRequest("/web/web");
-                        request.putString("web_title", "收银台");
+                        Postcard request = ARouter.getInstance().build("/web/web");
+                        request.withString("web_title", "收银台");
                         //webUrl 参数
-                        request.putString("web_url", payDirectUrl);
-                        request.navigate();
+                        request.withString("web_url", payDirectUrl);
+                        request.navigation();
                     }
                 }
             });
@@ -229,15 +229,13 @@ public class ProductSlide extends FrameLayout {
      */
     public final void showRegionDialog(final List<ProductResp.Region> regionList) {
         //创建弹窗
-        BottomSheetDialog.Builder builder1 = new BottomSheetDialog.Builder(getContext());
+        final BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         // Inflated without a parent, so the window size is set explicitly below.
         View bottomSheetView;
         //加载布局
         bottomSheetView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_bottom_sheet_dialog, null);
-        builder1.setView(bottomSheetView);
-
-        final BottomSheetDialog dialog = builder1.create();
+        dialog.setContentView(bottomSheetView);
         // Shown before the window attributes are changed; they are applied afterwards through
         // setAttributes.
         dialog.show();

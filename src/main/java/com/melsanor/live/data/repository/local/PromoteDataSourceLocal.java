@@ -23,7 +23,7 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
 
     /**
      * Canned responses, each null until its setter is called; while a field is null, the matching
-     * method returns Observable.h() instead.
+     * method returns Observable.empty() instead.
      */
     private BaseResp<List<CouponEntry>> couponsBaseResp;
     private BaseResp<DepositEntry> depositBaseResp;
@@ -43,36 +43,36 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
     public Observable<BaseResp<List<CouponEntry>>> getCoupon(long[] promoteDetailIds) {
         if (couponsBaseResp != null) {
             // The same stored response answers every request, whatever ids are passed.
-            return Observable.r(couponsBaseResp);
+            return Observable.just(couponsBaseResp);
         }
 
-        return Observable.h();
+        return Observable.empty();
     }
 
     @Override
     public Observable<BaseResp> receiveCoupon(long id, String courseNo) {
         // No stored response exists for this method or for the two order-creating methods, so they
-        // always return Observable.h().
-        return Observable.h();
+        // always return Observable.empty().
+        return Observable.empty();
     }
 
     @Override
     public Observable<BaseResp<DepositEntry>> getDeposit(long couponId, String courseNo, String courseName) {
         if (depositBaseResp != null) {
-            return Observable.r(depositBaseResp);
+            return Observable.just(depositBaseResp);
         }
 
-        return Observable.h();
+        return Observable.empty();
     }
 
     @Override
     public Observable<BaseResp<DepositOrderResp>> createDepositOrder(DepositOrderReq depositOrderReq) {
-        return Observable.h();
+        return Observable.empty();
     }
 
     @Override
     public Observable<BaseResp<ProductOrderResp>> createProductOrder(ProductOrderReq productOrderReq) {
-        return Observable.h();
+        return Observable.empty();
     }
 
     @Override
@@ -80,14 +80,14 @@ public class PromoteDataSourceLocal implements PromoteDataSource {
         if (productBaseResp != null) {
             // As with coupons and deposits, the arguments do not change which stored response is
             // returned.
-            return Observable.r(productBaseResp);
+            return Observable.just(productBaseResp);
         }
 
-        return Observable.h();
+        return Observable.empty();
     }
 
     /**
-     * Affects only later calls; passing null restores the Observable.h() result for getCoupon.
+     * Affects only later calls; passing null restores the Observable.empty() result for getCoupon.
      */
     public void setCouponsBaseResp(BaseResp<List<CouponEntry>> couponsBaseResp) {
         this.couponsBaseResp = couponsBaseResp;

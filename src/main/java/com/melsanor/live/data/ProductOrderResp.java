@@ -1,0 +1,7 @@
+package com.melsanor.live.data;
+
+/**
+ * Declared by PromoteApi; no caller builds or reads one.
+ */
+public class ProductOrderResp {
+}
