@@ -104,6 +104,7 @@ public final class AppServer extends Dispatcher {
 
     private AppServer() {
         CommonEndpoints.register(this);
+        LiveEndpoints.register(this);
     }
 
     public String baseUrl() {

@@ -133,6 +133,7 @@ public class LivePlayer implements IMediaPlayer, Player.Listener {
             buffering = true;
             callback.onBufferingStart();
         } else if (state == Player.STATE_ENDED) {
+            callback.onProgress(player.getDuration(), player.getDuration());
             callback.onCompletion(this);
         }
     }
