@@ -406,7 +406,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 5200 = 200 slide-in + 5000 hold, the start of slide-out in startSlideAnimation.
             // Below API 26 the seek is skipped and start() plays from the slide-in. Requires a
-            // prior start or startFor, since animatorSet is used unchecked.
+            // prior start or startWithDuration, since animatorSet is used unchecked.
             animatorSet.setCurrentPlayTime(5200);
         }
         animatorSet.start();
@@ -426,7 +426,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
         slideInAnimator.setDuration(ANIM_DURATION);
 
         holdAnimator = ValueAnimator.ofInt(1, 0);
-        // 5000 * 400 = 2,000,000 ms, about 33 minutes, so the bar stays up until slideOut, pause
+        // 5000 * 400 = 2,000,000 ms, about 33 minutes, so the bar stays up until stop, pause
         // or another start.
         holdAnimator.setDuration(TOTAL_MILLIS * 400);
 

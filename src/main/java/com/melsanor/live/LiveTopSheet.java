@@ -129,7 +129,7 @@ public class LiveTopSheet extends ConstraintLayout implements Animatable {
     }
 
     /**
-     * Same timeline as start(), with the hold lasting time ms. The seek points in skipToEnd and
+     * Same timeline as start(), with the hold lasting time ms. The seek points in stop and
      * resume assume the 5000 ms hold.
      */
     @Override

@@ -103,7 +103,7 @@ public class LiveScaleImageView extends AppCompatImageView implements Animatable
     public void stop() {
         if (Build.VERSION.SDK_INT >= 26 && animatorSet != null) {
             // 5000 + 200 is the end of start()'s hold, which leaves only the last slide. It
-            // assumes start()'s timeline rather than playWithHold's.
+            // assumes start()'s timeline rather than startWithDuration's.
             animatorSet.setCurrentPlayTime(5000 + 200);
         }
         if (animatorSet != null) {
