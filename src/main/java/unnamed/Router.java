@@ -78,6 +78,8 @@ public class Router {
     public static class CourseGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/course/video", com.melsanor.study.VideoActivity.class);
+            add(atlas, "/course/trail-video", com.melsanor.study.TrailVideoActivity.class);
         }
     }
 
@@ -92,6 +94,8 @@ public class Router {
     public static class StudyGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/study/course/one", com.melsanor.study.CourseLevelOneActivity.class);
+            add(atlas, "/study/course/two", com.melsanor.study.CourseLevelTwoActivity.class);
         }
     }
 
@@ -106,6 +110,7 @@ public class Router {
     public static class UserGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/user/login", com.melsanor.user.login.EntranceActivity.class);
         }
     }
 }

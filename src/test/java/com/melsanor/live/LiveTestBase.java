@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.melsanor.commonlib.base.BaseApplication;
 import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.user.UserSession;
 
@@ -32,32 +31,24 @@ import stubs.server.AppServer;
 import stubs.server.LiveRoomServer;
 import unnamed.DeviceUtil;
 import unnamed.LiveLoadingDialog;
-import unnamed.Router;
 
 /** Signs in user 10001, starts the server replacements and opens live screens by their routes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w800dp-h400dp-land") // until MainApplication is built
+@Config(qualifiers = "w800dp-h400dp-land")
 public abstract class LiveTestBase {
     protected Application app;
     protected AppServer server;
 
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
         ShadowChoreographer.setPaused(true);   // frames (animations, the loading dialog's) follow the clock
         LiveLoadingDialog.instance = null;      // a dialog of an earlier test's application
         app = RuntimeEnvironment.getApplication();
         server = AppServer.start();
         JsonObject user = server.store().openSession(server.store().find("users", "userId", "10001"));
-        UserSession.get().init(app);
         UserSession.get().login(user.get("sessionId").getAsString(), user.get("sessionKey").getAsString(),
                 "10001", "学员10001", "", "student", false, "", "");
-        DeviceUtil.init(app);   // as the app's start does
-        Router.initModules();
-        Router.attach(app);
-        // ARouter keeps the first Application it was given; each Robolectric test has a new one.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        DeviceUtil.init(app);   // as the Flutter side's start does
     }
 
     protected static LiveConfigData config(long roomId, boolean living) {
