@@ -17,17 +17,21 @@ import com.melsanor.live.views.CouponIcon;
 import com.melsanor.live.views.ProductIcon;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
-import org.robolectric.Robolectric;
 
 import unnamed.GuideState;
 
 public class LivePromoteTest extends LiveTestBase {
 
+    private ActivityController<LiveActivity> screen;
+
     private LiveActivity enterWithPromotion() throws Exception {
         GuideState.setGuideShown(true);
-        LiveActivity activity = open("/live/lesson", config(9001, true));
+        screen = this.<LiveActivity>route("/live/lesson", config(9001, true)).setup();
+        LiveActivity activity = screen.get();
         until(() -> chatCount(activity) > 0);
         room(9001).promote(true);
         ViewGroup icons = activity.findViewById(R.id.promote_icon_container);
@@ -56,12 +60,17 @@ public class LivePromoteTest extends LiveTestBase {
         until(() -> Collections.frequency(server.handledPaths(), "sophon/order/getDeposit") == asked + 2);
         settle();
         assertEquals("立即报名", text(activity, R.id.deposit_button));
+        assertEquals("29", text(activity, R.id.count_down_minute));   // counting down from half an hour
         activity.findViewById(R.id.deposit_button).performClick();
         until(() -> text(activity, R.id.deposit_button).equals("继续支付"));
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertEquals("https://pay.example.invalid/deposit/D9001", pay.getDataString());
         assertTrue(app.getSharedPreferences("deposit_sp", Context.MODE_PRIVATE).getBoolean("P100", false));
+        screen.pause().stop().start().resume();   // back from paying: the panel asks again
+        settle();
+        activity.findViewById(R.id.deposit_button).performClick();   // continue paying
+        assertEquals(pay.getDataString(), shadowOf(app).getNextStartedActivity().getDataString());
 
         room(9001).promote(false);
         until(() -> icons.getChildCount() == 0);
