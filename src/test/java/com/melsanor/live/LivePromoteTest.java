@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsanor.live.views.CouponIcon;
 import com.melsanor.live.views.ProductIcon;
@@ -19,6 +20,7 @@ import com.melsanor.live.views.ProductIcon;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -83,6 +85,11 @@ public class LivePromoteTest extends LiveTestBase {
         until(() -> activity.findViewById(R.id.product_introduction) != null
                 && text(activity, R.id.product_introduction).equals("行测系统班"));
         assertEquals("北京", text(activity, R.id.province));
+        ((View) activity.findViewById(R.id.province).getParent().getParent()).performClick();   // pick another province
+        RecyclerView regions = ShadowDialog.getLatestDialog().findViewById(R.id.province_recycler);
+        until(() -> regions.getChildCount() == 2);
+        regions.getChildAt(1).performClick();
+        assertEquals("上海", text(activity, R.id.province));
         assertEquals("1681", text(activity, R.id.payment_value));
         assertEquals("去支付", text(activity, R.id.sign_up_button));
 

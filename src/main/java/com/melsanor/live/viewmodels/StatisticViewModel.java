@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.melsanor.commonlib.base.BaseAndroidViewModel;
 import com.melsanor.commonlib.base.BaseResp;
+import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.live.statistic.StatisticCounter;
 
 import java.io.IOException;
@@ -12,8 +13,6 @@ import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Response;
-
-import com.melsanor.commonlib.user.UserSession;
 
 import unnamed.LiveWatchingTimeCaller;
 import unnamed.StatisticRepository;
