@@ -105,6 +105,7 @@ public final class AppServer extends Dispatcher {
     private AppServer() {
         CommonEndpoints.register(this);
         LiveEndpoints.register(this);
+        ExerciseEndpoints.register(this);
         StudyEndpoints.register(this);
         UserEndpoints.register(this);
     }

@@ -28,12 +28,12 @@ import unnamed.GuideState;
 
 public class LivePromoteTest extends LiveTestBase {
 
-    private ActivityController<LiveActivity> screen;
+    private ActivityController<LiveActivity> live;
 
     private LiveActivity enterWithPromotion() throws Exception {
         GuideState.setGuideShown(true);
-        screen = this.<LiveActivity>route("/live/lesson", config(9001, true)).setup();
-        LiveActivity activity = screen.get();
+        live = screen("/live/lesson", config(9001, true));
+        LiveActivity activity = live.get();
         until(() -> chatCount(activity) > 0);
         room(9001).promote(true);
         ViewGroup icons = activity.findViewById(R.id.promote_icon_container);
@@ -69,7 +69,7 @@ public class LivePromoteTest extends LiveTestBase {
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertEquals("https://pay.example.invalid/deposit/D9001", pay.getDataString());
         assertTrue(app.getSharedPreferences("deposit_sp", Context.MODE_PRIVATE).getBoolean("P100", false));
-        screen.pause().stop().start().resume();   // back from paying: the panel asks again
+        live.pause().stop().start().resume();   // back from paying: the panel asks again
         settle();
         activity.findViewById(R.id.deposit_button).performClick();   // continue paying
         assertEquals(pay.getDataString(), shadowOf(app).getNextStartedActivity().getDataString());

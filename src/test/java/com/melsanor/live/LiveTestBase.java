@@ -16,14 +16,18 @@ import com.google.gson.JsonObject;
 import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.user.UserSession;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +42,7 @@ import unnamed.LiveLoadingDialog;
 public abstract class LiveTestBase {
     protected Application app;
     protected AppServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -69,7 +74,7 @@ public abstract class LiveTestBase {
     }
 
     /** Navigates as the app does; the screen the route opened. */
-    protected <T extends Activity> org.robolectric.android.controller.ActivityController<T> route(String path, LiveConfigData config) {
+    protected <T extends Activity> ActivityController<T> route(String path, LiveConfigData config) {
         ARouter.getInstance().build(path).withParcelable("live_config", config).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         try {
@@ -81,8 +86,23 @@ public abstract class LiveTestBase {
         }
     }
 
+    /** The screen the route opened, started; closed after the test. */
+    protected <T extends Activity> ActivityController<T> screen(String path, LiveConfigData config) {
+        ActivityController<T> screen = this.<T>route(path, config).setup();
+        screens.add(screen);
+        return screen;
+    }
+
     protected <T extends Activity> T open(String path, LiveConfigData config) {
-        return this.<T>route(path, config).setup().get();
+        return this.<T>screen(path, config).get();
+    }
+
+    /** Leaves the rooms and stops the players and counters, so nothing runs on into later tests. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** Runs the main looper (time passing) until the condition holds. */
