@@ -7,4 +7,11 @@ import java.util.Map;
  */
 public class PageEvent {
     public Map<String, Object> params;
+
+    public PageEvent() {
+    }
+
+    public PageEvent(Map<String, Object> params) {
+        this.params = params;
+    }
 }

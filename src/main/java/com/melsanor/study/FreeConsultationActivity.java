@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
 import unnamed.NetStateRegistry;
-import unnamed.PageStayEvent;
+import unnamed.PageEvent;
 import unnamed.PopupUtils;
 import unnamed.QrCodeRequester;
 import com.bumptech.glide.request.RequestOptions;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lists free-consultation questions and teachers from FreeConsultationViewModel, and reports the
- * time spent on the page through a PageStayEvent on every pause.
+ * time spent on the page through a PageEvent on every pause.
  */
 public class FreeConsultationActivity extends BaseHeadActivity {
 
@@ -77,7 +77,7 @@ public class FreeConsultationActivity extends BaseHeadActivity {
         data.put("startTimestamp", startTimestamp);
         data.put("endTimestamp", System.currentTimeMillis());
 
-        PageStayEvent event = new PageStayEvent(data);
+        PageEvent event = new PageEvent(data);
         EventBus.getDefault().post(event);
     }
 

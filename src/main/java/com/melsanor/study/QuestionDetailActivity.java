@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import androidx.lifecycle.Observer;
 import unnamed.LoadErrorConverter;
 import unnamed.NetStateRegistry;
-import unnamed.PageStayEvent;
+import unnamed.PageEvent;
 import unnamed.PopupUtils;
 import unnamed.QrCodeRequester;
 import com.bumptech.glide.request.RequestOptions;
@@ -109,7 +109,7 @@ public class QuestionDetailActivity extends BaseHeadActivity {
         data.put("startTimestamp", startTimestamp);
         data.put("endTimestamp", System.currentTimeMillis());
 
-        PageStayEvent event = new PageStayEvent(data);
+        PageEvent event = new PageEvent(data);
         EventBus.getDefault().post(event);
     }
 

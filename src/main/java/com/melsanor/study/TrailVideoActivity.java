@@ -25,7 +25,7 @@ import com.melsanor.study.player.CustomPlayerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.PageStayEvent;
+import unnamed.PageEvent;
 import unnamed.NetStateRegistry;
 import unnamed.TrialDialogHelper;
 import unnamed.PlayerControlListener;
@@ -377,7 +377,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
         // Reports the time on the page from the last onResume to now.
         extra.put("startTimestamp", resumeTime);
         extra.put("endTimestamp", System.currentTimeMillis());
-        EventBus.getDefault().post(new PageStayEvent(extra));
+        EventBus.getDefault().post(new PageEvent(extra));
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import unnamed.NetStateRegistry;
-import unnamed.PageStayEvent;
+import unnamed.PageEvent;
 import unnamed.PopupUtils;
 
 /**
@@ -268,13 +268,13 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // One PageStayEvent is posted per pause. It covers the time from the last resume to now,
+        // One PageEvent is posted per pause. It covers the time from the last resume to now,
         // in epoch milliseconds.
         Map<String, Object> pageData = new HashMap<>();
         pageData.put("type", 1);
         pageData.put("startTimestamp", resumeTimestamp);
         pageData.put("endTimestamp", System.currentTimeMillis());
-        EventBus.getDefault().post(new PageStayEvent(pageData));
+        EventBus.getDefault().post(new PageEvent(pageData));
     }
 
 
