@@ -6,6 +6,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,10 +28,10 @@ public class EventRouter {
 
     public EventRouter() {
         new Gson();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
-    public void registerEvents(MessengerHost host) {
+    public void registerEvents(BinaryMessenger host) {
         this.listeners.put("recv_login_event", new EventSinkHolder(host, "recv_login_event"));
         this.listeners.put("account_sync", new EventSinkHolder(host, "account_sync"));
         this.listeners.put("nav_to_main", new EventSinkHolder(host, "nav_to_main"));
@@ -63,9 +66,9 @@ public class EventRouter {
     public void dispatch(String str, Object obj) {
         EventSinkHolder holder = (EventSinkHolder) this.listeners.get(str);
         if (holder != null) {
-            EventStream.Sink sink = holder.getSink();
+            EventChannel.EventSink sink = holder.getSink();
             if (sink != null) {
-                sink.send(obj);
+                sink.success(obj);
             }
         }
     }

@@ -18,6 +18,8 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.Observer;
 
 import android.app.Activity;
@@ -131,7 +133,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         Objects.requireNonNull(activity, "The host of MethodCallHandler is null");
         this.activity = activity;
         // subscribe this handler to the event bus
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -177,7 +179,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
                 Postcard routeRequest = ARouter.getInstance().build("/course/video");
                 routeRequest.withString("video_title", (String) call.argument("videoName"));
                 routeRequest.withString("video_url", (String) call.argument("videoUrl"));
-                routeRequest.A();
+                routeRequest.navigation();
             }
         } else if (TextUtils.equals("wechat_miniProgram", call.method)) {
             if (!call.hasArgument("path")) return;
@@ -251,8 +253,8 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
             BaseApplication.getInstance().putConfigValue("global_key_last_click_lesson_id", last.trim());
 
             Postcard routeRequest = ARouter.getInstance().build("/live/lesson");
-            routeRequest.M("live_config", liveConfigData);
-            routeRequest.A();
+            routeRequest.withParcelable("live_config", liveConfigData);
+            routeRequest.navigation();
         } else if (TextUtils.equals("nav_to_course", call.method)) {
             Gson gson = new Gson();
             // The string form of the whole argument object is parsed as one AllLesson.
@@ -279,7 +281,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
             Postcard routeRequest = ARouter.getInstance().build("/web/web");
             routeRequest.withString("web_title", (String) call.argument("webView_title"));
             routeRequest.withString("web_url", (String) call.argument("webView_url"));
-            routeRequest.A();
+            routeRequest.navigation();
         } else if (TextUtils.equals("nav_to_free_consultation", call.method)) {
             Intent intent = new Intent(activity, FreeConsultationActivity.class);
             activity.startActivity(intent);
@@ -509,7 +511,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
     }
 
     private void replyAppChannel(MethodChannel.Result result) {
-        result.success(ChannelHelper.getChannel());
+        result.success(ChannelUtil.getChannel());
     }
 
     /**
@@ -536,7 +538,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
      * Must be called when the host is finished, because the constructor registers this handler.
      */
     public void unregisterEventBus() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -577,7 +579,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         TbsInitHelper.init(activity.getApplication());
 
         UpdateConfigBuilder builder = new UpdateConfigBuilder();
-        builder.setUrl(ServerConfig.BASE_URL + "sophon/app/config/version");
+        builder.setUrl(ApiClient.getBaseUrl() + "sophon/app/config/version");
         builder.setVersionCode(11);
         builder.setPlatformId(21);
         builder.setForceCheck(true);
@@ -598,14 +600,14 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         // Course type 1 opens the first course page; every other type opens the second. The lesson
         // is stored under the audio-course key before routing.
         Postcard req = ARouter.getInstance().build(allLesson.getCourseType() == 1 ? "/study/course/one" : "/study/course/two");
-        req.M("course_lesson", allLesson);
-        req.A();
+        req.withParcelable("course_lesson", allLesson);
+        req.navigation();
     }
 
     private void navigateToFakeLive(LiveConfigData fakeLiveInfo) {
         Postcard routeRequest = ARouter.getInstance().build("/live/fake");
-        routeRequest.M("live_config", fakeLiveInfo);
-        routeRequest.A();
+        routeRequest.withParcelable("live_config", fakeLiveInfo);
+        routeRequest.navigation();
     }
 
     /**
@@ -673,7 +675,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
      * The call and result are unused, and no reply is sent.
      */
     private void navigateToMain(MethodCall call, MethodChannel.Result result) {
-        ARouter.getInstance().build("/home/main").A();
+        ARouter.getInstance().build("/home/main").navigation();
         HomeHelper.refresh();
     }
 
@@ -718,9 +720,9 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
             // means no reply.
             long subjectId = (int) call.argument(subjectIdKey);
             ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(subjectId)
-                    .C(Schedulers.io())
-                    .u(AndroidSchedulers.mainThread())
-                    .y(new Consumer<KnowledgeItem>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<KnowledgeItem>() {
                         @Override
                         public void accept(KnowledgeItem item) throws Exception {
                             Map map = new HashMap();
@@ -776,9 +778,9 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
                 return;
             }
             ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(subjectId, item.getId())
-                    .C(Schedulers.io())
-                    .u(AndroidSchedulers.mainThread())
-                    .y(new Consumer<KnowledgeItem>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<KnowledgeItem>() {
                         @Override
                         public void accept(KnowledgeItem localItem) throws Exception {
                             // Resume only when a stored record exists, has a positive ID and was
@@ -822,7 +824,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         routeRequest.withString("video_url", sourceUrl);
         routeRequest.withInt("video_lock", lock);
         routeRequest.withInt("video_duration", duration);
-        routeRequest.A();
+        routeRequest.navigation();
     }
 
     /**
@@ -836,13 +838,13 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
             routeRequest.withString("web_url", url);
             routeRequest.withInt("web_type", 2);
             routeRequest.withString("web_parm", sojump);
-            routeRequest.A();
+            routeRequest.navigation();
         } else if (type == 1) {
             Postcard routeRequest = ARouter.getInstance().build("/web/web");
             routeRequest.withString("web_title", "作业");
             routeRequest.withString("web_url", url);
             routeRequest.withInt("web_type", 3);
-            routeRequest.A();
+            routeRequest.navigation();
         }
     }
 
@@ -856,7 +858,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         // or with an empty list.
         Map args = (Map) call.arguments();
         Map tempLesson = (Map) args.get(lessonKey);
-        AudioLessonInfo lesson = AudioLessonInfo.fromMap(tempLesson);
+        CourseNavInfo lesson = CourseNavInfo.fromMap(tempLesson);
         List<Map> tempAudios = (List<Map>) args.get(audiosKey);
         List<AudioItem> audios = AudioItem.fromMapList(tempAudios);
         if (audioListener != null && CollectionUtils.isNotEmpty(audios)) {
@@ -933,7 +935,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
     private void uploadRegistrationId() {
         ApiClient.getInstance().create(PushApi.class)
                 .updateRid(registrationId)
-                .C(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -994,7 +996,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
      * the play, status and fold actions do nothing.
      */
     public interface CourseAudioListener {
-        void playAudioList(AudioLessonInfo lesson, List<AudioItem> audios);
+        void playAudioList(CourseNavInfo lesson, List<AudioItem> audios);
 
         AudioItem getCurrentAudio();
 

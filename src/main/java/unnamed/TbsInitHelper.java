@@ -20,7 +20,7 @@ public class TbsInitHelper {
             sb.append("onDownloadFinish():X5内核下载完成,code=");
             sb.append(i);
             if (i == 100) {
-                EventBus.getDefault().k(new TbsDownloadEvent(false, 100));
+                EventBus.getDefault().post(new TbsDownloadEvent(false, 100));
                 markDownloadDone(true);
             } else {
                 QbSdk.clear(getAppContext());
@@ -33,7 +33,7 @@ public class TbsInitHelper {
             sb.append("onInstallFinish(),X5内核安装完成,code=");
             sb.append(i);
             if (i == 200) {
-                EventBus.getDefault().k(new TbsDownloadEvent(true, 100));
+                EventBus.getDefault().post(new TbsDownloadEvent(true, 100));
                 markInstallDone(true);
             } else {
                 QbSdk.clear(getAppContext());
@@ -45,7 +45,7 @@ public class TbsInitHelper {
             StringBuilder sb = new StringBuilder();
             sb.append("onDownloadProgress(),X5内核下载进度:");
             sb.append(i);
-            EventBus.getDefault().k(new TbsDownloadEvent(false, i));
+            EventBus.getDefault().post(new TbsDownloadEvent(false, i));
         }
     };
     public static Context appContext = null;

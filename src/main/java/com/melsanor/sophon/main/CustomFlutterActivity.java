@@ -169,7 +169,7 @@ public class CustomFlutterActivity extends FlutterActivity implements AudioListe
 		// no-ops.
 		audioObserver = new AudioLifecycleObserver(this, this);
 		audioObserver.addListener(this);
-		getLifecycle().a(audioObserver);
+		getLifecycle().addObserver(audioObserver);
 	}
 	
 	

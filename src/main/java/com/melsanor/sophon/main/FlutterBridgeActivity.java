@@ -31,8 +31,6 @@ import com.melsanor.commonlib.statistic.UserProfileManger;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.sophon.splash.SplashViewModel;
 
-import androidx.core.content.ContextCompat;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,11 +44,11 @@ import unnamed.CourseNavInfo;
 import unnamed.EventRouter;
 import unnamed.FlutterBridgeHandler;
 import unnamed.OaidReporter;
-import unnamed.dt0;
-import unnamed.fv0;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Bridges native features to Flutter. It forwards push URLs, WeChat auth codes, statistics events
@@ -60,7 +58,7 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 {
 	public WeChatAuthReceiver wechatReceiver;
 	
-	public fv0 methodChannel;
+	public MethodChannel methodChannel;
 	public FlutterBridgeHandler courseAudioHelper;
 	public SplashViewModel splashViewModel;
 	public String pushUrl;
@@ -96,7 +94,7 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 	{
 		super.onDestroy();
 		
-		unregisterReceiver(wechatReceiver);
+		if (wechatReceiver != null) unregisterReceiver(wechatReceiver);
 		
 		if (courseAudioHelper != null)
 		{
@@ -117,8 +115,9 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 		wechatReceiver = new WeChatAuthReceiver();
 		// RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. WXEntryActivity also
 		// sets its own package on these intents.
-		ContextCompat.registerReceiver(this, wechatReceiver, new IntentFilter("action.we.chat.oauth"),
-			ContextCompat.RECEIVER_NOT_EXPORTED);
+		IntentFilter filter = new IntentFilter("action.we.chat.oauth");
+		if (Build.VERSION.SDK_INT >= 33) registerReceiver(wechatReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		else registerReceiver(wechatReceiver, filter);
 		initMobSdk();
 		
 		
@@ -285,20 +284,20 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 	
 	
 	@Override
-	public void k(dt0 flutterEngine)
+	public void configureFlutterEngine(FlutterEngine flutterEngine)
 	{
-		super.k(flutterEngine);
+		super.configureFlutterEngine(flutterEngine);
 		
 		// 注册与Flutter通信的插件
-		methodChannel = new fv0(flutterEngine.h(), "com.melsanor.sophon/plugin");
+		methodChannel = new MethodChannel(flutterEngine.getDartExecutor(), "com.melsanor.sophon/plugin");
 		
 		// Created here, so getCourseAudioHelper returns null until this method has run. The WeChat
 		// receiver depends on it.
 		courseAudioHelper = new FlutterBridgeHandler(this);
 		courseAudioHelper.setOnCourseAudioListener(this);
-		methodChannel.e(courseAudioHelper);
+		methodChannel.setMethodCallHandler(courseAudioHelper);
 		
-		EventRouter.getInstance().registerEvents(flutterEngine);
+		EventRouter.getInstance().registerEvents(flutterEngine.getDartExecutor());
 	}
 	
 	
@@ -314,7 +313,7 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 		}
 		else
 		{
-			ConfigRepository.get().getConfig(); // 加载系统配置数据
+			ConfigRepository.get().getConfig().subscribe(resp -> { }, error -> { }); // 加载系统配置数据
 		}
 		
 		CommonConfigUtil.getInstance().updateCommonConfig();
@@ -326,7 +325,7 @@ public class FlutterBridgeActivity extends CustomFlutterActivity implements User
 		// The combining lambda ignores its four results and yields Boolean.TRUE. Every subscriber
 		// callback is empty, so nothing here uses the loaded data.
 		Observable
-			.L(
+			.zip(
 				CourseRepository.get().getCourses(),
 				DiscoverRepository.get().getDiscovers(),
 				DiscoverRepository.get().getBanners(),

@@ -101,7 +101,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
         }
 
-        else if(resp.getType()==ConstantsAPI.COMMAND_LAUNCH_WXMINIPROGRAM){
+        else if(resp.getType()==ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProgramResp.extMsg;

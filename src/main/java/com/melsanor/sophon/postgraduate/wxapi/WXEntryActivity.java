@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import unnamed.LogUtil;
+import unnamed.Logger4;
 
 /**
  * Receives WeChat SDK callbacks. Auth results are re-broadcast on "action.we.chat.oauth" for
@@ -45,7 +45,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 	
 	@Override
 	public void onReq(BaseReq req) {
-		LogUtil.log("WXEntryActivity", "onReq(), "
+		Logger4.log("WXEntryActivity", "onReq(), "
 			+ " getType()=" + req.getType());
 		
 		finish();
@@ -53,26 +53,26 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 	
 	@Override
 	public void onResp(BaseResp resp) {
-		LogUtil.log("WXEntryActivity", "onResp(), "
+		Logger4.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.getType());
-		LogUtil.log("WXEntryActivity", "onResp(), "
+		Logger4.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.errCode);
-		LogUtil.log("WXEntryActivity", "onResp(), "
+		Logger4.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.errStr);
-		LogUtil.log("WXEntryActivity", "onResp(), "
+		Logger4.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.openId);
-		LogUtil.log("WXEntryActivity", "onResp(), "
+		Logger4.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.transaction);
 		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)  // 微信授权回调
 		{
 			// This cast holds only because the type check above matched COMMAND_SENDAUTH.
 			SendAuth.Resp authResp = (SendAuth.Resp) resp;
-			LogUtil.log("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
+			Logger4.log("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
 			
 			if (authResp.errCode == BaseResp.ErrCode.ERR_OK)
 			{
 				String code = authResp.code;
-				LogUtil.log("WXEntryActivity", "authResp.code received");
+				Logger4.log("WXEntryActivity", "authResp.code received");
 				Intent intent = new Intent("action.we.chat.oauth");
 				// setPackage keeps the broadcast inside this app, which matches the not-exported
 				// receiver.
