@@ -859,7 +859,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         Map args = (Map) call.arguments();
         Map tempLesson = (Map) args.get(lessonKey);
         CourseNavInfo lesson = CourseNavInfo.fromMap(tempLesson);
-        List<Map> tempAudios = (List<Map>) args.get(audiosKey);
+        List<Map<String, Object>> tempAudios = (List<Map<String, Object>>) args.get(audiosKey);
         List<AudioItem> audios = AudioItem.fromMapList(tempAudios);
         if (audioListener != null && CollectionUtils.isNotEmpty(audios)) {
             audioListener.playAudioList(lesson, audios);
