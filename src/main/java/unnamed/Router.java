@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsanor.commonlib.http.AppProtocolActivity;
 import com.melsanor.commonlib.http.WebActivity;
+import com.melsanor.sophon.main.FlutterBridgeActivity;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -70,6 +71,7 @@ public class Router {
     public static class HomeGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/home/main", FlutterBridgeActivity.class);
         }
     }
 
