@@ -153,6 +153,10 @@ public class StartProgram {
             return;
         }
         for (int i = 0; i < screens.size() && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i++) {
+            if (screens.get(i).get().getClass() == type && i == screens.size() - 1) {
+                screens.get(i).pause().newIntent(intent).resume();
+                return;
+            }
             if (screens.get(i).get().getClass() == type) {
                 while (screens.size() > i + 1) {
                     screens.remove(screens.size() - 1).pause().stop().destroy();
