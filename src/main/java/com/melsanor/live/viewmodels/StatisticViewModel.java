@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.melsanor.commonlib.base.BaseAndroidViewModel;
 import com.melsanor.commonlib.base.BaseResp;
+import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.live.statistic.StatisticCounter;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
 
     public StatisticViewModel(Application application, int courseType, long courseId) {
         super(application);
-        mStatisticRepository = new LiveWatchingTimeCaller(courseType, courseId);
+        mStatisticRepository = new LiveWatchingTimeCaller((int) courseId, Long.parseLong(UserSession.get().getUserId()));
 
         mStatisticCounter = new StatisticCounter();
         mStatisticCounter.setOnStatisticAction(new StatisticCounter.OnStatisticAction() {
