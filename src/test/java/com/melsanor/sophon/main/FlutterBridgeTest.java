@@ -19,11 +19,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.melsanor.commonlib.audio.AudioService;
 import com.melsanor.commonlib.base.SessionExpiredEvent;
+import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.data.study.CourseRepository;
 import com.melsanor.commonlib.document.DocumentPreviewActivity;
 import com.melsanor.commonlib.http.WebActivity;
 import com.melsanor.commonlib.user.UserSession;
+import com.melsanor.live.FakeLiveActivity;
+import com.melsanor.live.LiveActivity;
 import com.melsanor.practice.MyPracticeActivity;
 import com.melsanor.sophon.wxapi.WXEntryActivity;
 import com.melsanor.study.CourseLevelOneActivity;
@@ -227,6 +230,23 @@ public class FlutterBridgeTest {
         Intent trial = opened(TrailVideoActivity.class);
         assertEquals("trial", trial.getStringExtra("video_title"));
         assertEquals(0, trial.getIntExtra("video_lock", -1));
+    }
+
+    @Test
+    public void liveRoomsOpenAndClickedLessonsAreReportedOnce() {
+        call("nav_to_live", "{\"live_config\":\"{\\\"courseId\\\":7}\"}");
+        LiveConfigData config = opened(LiveActivity.class).getParcelableExtra("live_config");
+        assertEquals(7, config.getCourseId());
+        call("nav_to_live", "{\"live_config\":\"{\\\"courseId\\\":8}\"}");
+        call("nav_to_live", "{\"live_config\":\"{\\\"courseId\\\":7}\"}");
+        assertEquals("7,8", call("get_last_clicked_lesson_id", null).result);
+        assertEquals("", call("get_last_clicked_lesson_id", null).result);
+
+        shadowOf(app).clearNextStartedActivities();
+        call("nav_to_fake_live", "{\"course_type\":2,\"live_lesson_id\":9,\"web_url\":\"https://example.org/l\"}");
+        LiveConfigData fake = opened(FakeLiveActivity.class).getParcelableExtra("live_config");
+        assertEquals(9, fake.getCourseId());
+        assertEquals("https://example.org/l", fake.getLiveH5Url());
     }
 
     @Test
