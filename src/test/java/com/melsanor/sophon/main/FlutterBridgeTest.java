@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.melsanor.commonlib.audio.AudioService;
 import com.melsanor.commonlib.base.SessionExpiredEvent;
+import com.melsanor.commonlib.data.config.ConfigRepository;
 import com.melsanor.commonlib.data.live.LiveConfigData;
 import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.data.study.CourseRepository;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -131,7 +133,11 @@ public class FlutterBridgeTest {
     }
 
     @Test
-    public void preloadLoggedOutFetchesTheConfig() {
+    public void preloadLoggedOutFetchesTheConfig() throws ReflectiveOperationException {
+        // The repository keeps a fetched config for the process: start from none, as the app does.
+        Field repository = ConfigRepository.class.getDeclaredField("INSTANCE");
+        repository.setAccessible(true);
+        repository.set(null, null);
         int from = server.handledPaths().size();
         assertFalse(call("preload_resource", null).isAnswered());
         await(() -> server.handledPaths().subList(from, server.handledPaths().size()).contains("sophon/app/config/getConfig"));
