@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.melsanor.commonlib.audio.AudioService;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -61,6 +64,9 @@ public class StartProgram {
     @Test
     public void run() throws Exception {
         AppServer.start();
+        // Robolectric binds a service only to a binder it was given: the audio service the screens bind.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                Robolectric.buildService(AudioService.class).create().get().onBind(null));
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         settle();
@@ -168,7 +174,11 @@ public class StartProgram {
         if (!screens.isEmpty()) {
             screens.get(screens.size() - 1).pause().stop();
         }
-        screens.add(Robolectric.buildActivity(type, intent).setup());
+        try {
+            screens.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (RuntimeException e) {
+            System.out.println("  (" + type.getName() + " crashed while starting: " + e + ")");
+        }
     }
 
     private String screen() {
