@@ -12,6 +12,7 @@ import com.melsanor.commonlib.http.AppProtocolActivity;
 import com.melsanor.commonlib.http.WebActivity;
 import com.melsanor.live.FakeLiveActivity;
 import com.melsanor.live.LiveActivity;
+import com.melsanor.sophon.main.FlutterBridgeActivity;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -72,6 +73,7 @@ public class Router {
     public static class HomeGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            add(atlas, "/home/main", FlutterBridgeActivity.class);
         }
     }
 
