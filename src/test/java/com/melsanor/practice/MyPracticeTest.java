@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melsanor.practice.data.local.PracticeDatabase;
+import com.melsanor.tab.exercise.data.local.ExerciseDatabase;
 import com.melsanor.tab.exercise.Exercises;
 import com.melsanor.tab.exercise.answer.QuestionAndAnalysisActivity;
 import com.melsanor.tab.exercise.data.QuestionOption;
@@ -82,6 +83,8 @@ public class MyPracticeTest {
         assertFalse(option.isContinue());
         Exercises.await(() -> read() == 1201);
         Robolectric.buildActivity(QuestionAndAnalysisActivity.class, first).setup();   // practised: progress stored
+        Exercises.await(() -> ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(101, 1201)
+                .subscribeOn(Schedulers.io()).blockingFirst().getId() == 1201);
 
         Exercises.await(() -> tree.findViewHolderForAdapterPosition(2) != null);
         TextView action = tree.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_lv_2_continue);

@@ -41,6 +41,16 @@ public class UserProfileManger {
         this.eventManager = eventManager;
     }
 
+    /**
+     * Hands a reported statistic's type to the registered event manager (the home screen passes it
+     * on to Flutter).
+     */
+    public static void dispatchEvent(int type) {
+        if (instance != null && instance.eventManager != null) {
+            instance.eventManager.statisticEvent(type);
+        }
+    }
+
     public void statisticQuickLogin() {
         platformProfile.statisticQuickLogin();
     }

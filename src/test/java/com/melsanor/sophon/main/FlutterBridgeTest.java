@@ -25,6 +25,7 @@ import com.melsanor.commonlib.data.study.AllLesson;
 import com.melsanor.commonlib.data.study.CourseRepository;
 import com.melsanor.commonlib.document.DocumentPreviewActivity;
 import com.melsanor.commonlib.http.WebActivity;
+import com.melsanor.commonlib.statistic.UserProfileManger;
 import com.melsanor.commonlib.user.UserSession;
 import com.melsanor.live.FakeLiveActivity;
 import com.melsanor.live.LiveActivity;
@@ -374,6 +375,8 @@ public class FlutterBridgeTest {
     public void appEventsReachFlutter() {
         EventBus.getDefault().post(new CodeHolder(31));
         assertEquals(Collections.singletonMap("type", 31), events("sophon_statistical_event").get(0));
+        UserProfileManger.get().statisticsFreeConsultation();
+        assertEquals(Collections.singletonMap("type", 7), events("sophon_statistical_event").get(1));
         EventBus.getDefault().post(new UpdateEvent(5));
         assertEquals(Collections.singletonMap("subjectId", 5L), events("exercise_pop_to_index_page").get(0));
     }

@@ -16,4 +16,8 @@ public class LoginStatisticReq {
         this.type = type;
         this.id = id;
     }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -7,6 +7,7 @@ import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.statistic.BusinessProfile;
 import com.melsanor.commonlib.statistic.LoginProfile;
 import com.melsanor.commonlib.statistic.StatisticCallback;
+import com.melsanor.commonlib.statistic.UserProfileManger;
 
 import unnamed.ApiClient;
 import unnamed.EventTracker;
@@ -212,6 +213,7 @@ public class PlatformLoginProfile implements LoginProfile, BusinessProfile {
      * success, and callers cannot tell a failure from a pending request.
      */
     public void statisticLogin(LoginStatisticReq req, final StatisticCallback callback) {
+        UserProfileManger.dispatchEvent(req.getType());
         ApiClient.getRetrofit()
                 .create(ProfileApi.class)
                 .loginStatistic(req)
