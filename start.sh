@@ -6,17 +6,7 @@
 # to Flutter and the screen on top are printed. Ends when standard input ends.
 set -euo pipefail
 cd "$(dirname "$0")"
-if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] || ! command -v unzip >/dev/null; then
-  if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
-    apt-get update -q && DEBIAN_FRONTEND=noninteractive apt-get install -y -q aapt android-framework-res unzip
-  else
-    echo "need Debian packages aapt, android-framework-res and unzip: sudo apt-get install -y aapt android-framework-res unzip" >&2
-    exit 1
-  fi
-fi
-mkdir -p target/aar-classes
-[ -f target/aar-classes/aar-classes.jar ] || cp build-support/placeholder/aar-classes.jar target/aar-classes/
-rm -rf target/src
+. build-support/setup.sh
 # The test JVM that surefire forks does not get this terminal, so standard input reaches the
 # program through a named pipe.
 dir=$(mktemp -d)
