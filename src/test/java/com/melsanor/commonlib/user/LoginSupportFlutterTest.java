@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.melsanor.commonlib.Await;
 import com.melsanor.commonlib.banner.LoginBannerView;
 import com.melsanor.commonlib.http.AppProtocolActivity;
 import com.melsanor.user.R;
@@ -64,7 +65,7 @@ public class LoginSupportFlutterTest {
     public void tickedAgreementAndLoginOpensSessionAndLeavesEntrance() {
         ((CheckBox) find(page, CheckBox.class)).performClick();
         loginButton().performClick();
-        await(() -> entrance.isFinishing());
+        Await.until(() -> entrance.isFinishing());
 
         assertEquals("10001", UserSession.get().getUserId());
         assertTrue(UserSession.get().getSessionId().length() > 0);
@@ -73,7 +74,7 @@ public class LoginSupportFlutterTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
         // page shown (type 3) and one-tap login used (type 5)
-        await(() -> statistics() == statistics + 2);
+        Await.until(() -> statistics() == statistics + 2);
     }
 
     @Test
@@ -120,7 +121,7 @@ public class LoginSupportFlutterTest {
     @Test
     public void tokenOfAnotherFormIsRefusedAndThePageStays() {
         JVerificationInterface.verifyListener.onResult(6000, "forged", "");
-        await(() -> status().equals("登录失败，请重试"));
+        Await.until(() -> status().equals("登录失败，请重试"));
         assertEquals("一键登录验证失败", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.get().isLogin());
         assertFalse(page.isFinishing());
@@ -170,17 +171,5 @@ public class LoginSupportFlutterTest {
             }
         }
         return null;
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
