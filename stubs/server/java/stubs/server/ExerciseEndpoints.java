@@ -47,7 +47,13 @@ final class ExerciseEndpoints {
             JsonObject paper = store.find("exercisePapers", "paperId", call.stringArg("paperId"));
             JsonArray questions = new JsonArray();
             for (JsonElement id : store.list("exercisePaperQuestionIds")) {
-                questions.add(question(store, user, id.getAsLong()));
+                // a paper's questions belong to no knowledge point: knowledge id 0, as the app stores them
+                JsonObject q = question(store, user, id.getAsLong());
+                q.addProperty("knowledgeId", 0);
+                for (JsonElement sub : q.has("materialList") ? q.getAsJsonArray("materialList") : new JsonArray()) {
+                    sub.getAsJsonObject().addProperty("knowledgeId", 0);
+                }
+                questions.add(q);
             }
             JsonObject reply = new JsonObject();
             reply.add("paperId", paper.get("paperId"));

@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.melsanor.practice.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.melsanor.tab.exercise.data.ExaminationSubmitResult;
 import com.melsanor.tab.exercise.data.PaperItem;
 import com.melsanor.tab.exercise.data.PaperOption;
+import com.melsanor.tab.exercise.data.local.ExerciseDatabase;
 import com.melsanor.tab.exercise.examination.ExaminationReportActivity;
+import com.melsanor.tab.exercise.examination.PracticeExaminationActivity;
 import com.melsanor.tab.exercise.examination.SimulateExamActivity;
 
 import org.junit.Before;
@@ -21,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.MaterialQuestionFragment;
 import unnamed.QuestionFragment;
@@ -43,10 +50,16 @@ public class MockExamTest {
         return type.cast(exam.questionPage);
     }
 
+    /** Taps the options a user's time apart, so each answer is stored (on an io thread) before the next. */
     private static void choose(QuestionFragment page, int... options) {
         for (int option : options) {
             Exercises.await(() -> page.optionList.findViewHolderForAdapterPosition(option) != null);
             page.optionList.findViewHolderForAdapterPosition(option).itemView.performClick();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -85,9 +98,51 @@ public class MockExamTest {
         assertNotNull("4 of 6 right", Exercises.find(report.getWindow().getDecorView(), "4/6"));
 
         report.findViewById(R.id.report_parse_wrong).performClick();
-        PaperOption review = Exercises.nextStarted(report).getParcelableExtra("questionOption");
+        Intent reviewIntent = Exercises.nextStarted(report);
+        PaperOption review = reviewIntent.getParcelableExtra("questionOption");
         assertTrue(review.isShowAnalysis());
         assertFalse(review.isAnalysisAll());
+        // the paper's stored questions less the right ones: the material with its open sub-question, the subjective one
+        exam = Robolectric.buildActivity(SimulateExamActivity.class, reviewIntent).setup().get();
+        page(0, MaterialQuestionFragment.class);
+        assertEquals(2, exam.questionItems.size());
+        assertEquals(9, exam.questionItems.get(0).getMaterialList().get(0).getQuestionId());
+        assertEquals(1, exam.questionItems.get(0).getMaterialList().size());
+        assertEquals(6, exam.questionItems.get(1).getQuestionId());
+    }
+
+    private static PaperItem stored(long paperId) {
+        return Observable.fromCallable(() -> ExerciseDatabase.get().paperDao().getPaperById(101, paperId))
+                .subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    @Test
+    public void aPaperSavedOnLeavingIsUnfinishedInTheListAndResumesFromTheLocalDatabase() {
+        Activity host = Exercises.host();
+        PracticeExaminationActivity.start(host, 101);
+        PracticeExaminationActivity list = Exercises.started(host, PracticeExaminationActivity.class);
+        Exercises.await(() -> list.adapter.getData().size() == 10 && list.refreshLayout.getState() == RefreshState.None);
+        list.examinationList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<SimulateExamActivity> left = Robolectric.buildActivity(SimulateExamActivity.class,
+                Exercises.nextStarted(list)).setup();
+        exam = left.get();
+        choose(page(0, QuestionFragment.class), 0);
+        page(1, QuestionFragment.class);
+        exam.findViewById(R.id.iv_back).performClick();
+        assertNotNull(Exercises.find(exam.getWindow().getDecorView(), "是否保存本次模考并退出？"));
+        Exercises.tap(exam, "确定");
+        Exercises.await(exam::isFinishing);
+        left.pause().stop().destroy();
+        Exercises.await(() -> stored(1).getTimeIfContinue() > 0 && stored(1).getPosition() == 1);
+
+        list.refreshLayout.autoRefresh();
+        Exercises.await(() -> Exercises.find(list.examinationList.getChildAt(0), "未完成") != null);
+        list.examinationList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        exam = Exercises.started(list, SimulateExamActivity.class);
+        assertTrue(exam.paperOption.isContinue());
+        assertEquals(stored(1).getTimeIfContinue(), exam.paperOption.getCurrentItem().getTimeIfContinue());
+        page(1, QuestionFragment.class);
+        assertEquals("A", exam.questionItems.get(0).getSelectedAnswer());
     }
 
     @Test
