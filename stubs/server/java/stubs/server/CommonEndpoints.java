@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
@@ -69,7 +71,8 @@ final class CommonEndpoints {
             }
             server.on("files/" + version.get("apk").getAsString(), call -> new MockResponse()
                     .setHeader("Content-Type", "application/vnd.android.package-archive")
-                    .setBody(new Buffer().write(apk)));
+                    .setBody(new Buffer().write(apk))
+                    .throttleBody(16 * 1024, 250, TimeUnit.MILLISECONDS)); // at a network's pace: progress shows
         }
         server.on("sophon/passport/loginStatistical", call -> {
             JsonObject record = call.body.deepCopy();
