@@ -120,7 +120,9 @@ public class MockExamTest {
     public void aPaperSavedOnLeavingIsUnfinishedInTheListAndResumesFromTheLocalDatabase() {
         Activity host = Exercises.host();
         PracticeExaminationActivity.start(host, 101);
-        PracticeExaminationActivity list = Exercises.started(host, PracticeExaminationActivity.class);
+        ActivityController<PracticeExaminationActivity> listScreen = Robolectric.buildActivity(
+                PracticeExaminationActivity.class, Exercises.nextStarted(host)).setup();
+        PracticeExaminationActivity list = listScreen.get();
         Exercises.await(() -> list.adapter.getData().size() == 10 && list.refreshLayout.getState() == RefreshState.None);
         list.examinationList.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<SimulateExamActivity> left = Robolectric.buildActivity(SimulateExamActivity.class,
@@ -138,11 +140,16 @@ public class MockExamTest {
         list.refreshLayout.autoRefresh();
         Exercises.await(() -> Exercises.find(list.examinationList.getChildAt(0), "未完成") != null);
         list.examinationList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        exam = Exercises.started(list, SimulateExamActivity.class);
+        ActivityController<SimulateExamActivity> resumed = Robolectric.buildActivity(SimulateExamActivity.class,
+                Exercises.nextStarted(list)).setup();
+        exam = resumed.get();
         assertTrue(exam.paperOption.isContinue());
         assertEquals(stored(1).getTimeIfContinue(), exam.paperOption.getCurrentItem().getTimeIfContinue());
         page(1, QuestionFragment.class);
         assertEquals("A", exam.questionItems.get(0).getSelectedAnswer());
+        // closed, as a list left open would refresh (logged out) on a later test's events
+        resumed.pause().stop().destroy();
+        listScreen.pause().stop().destroy();
     }
 
     @Test

@@ -16,7 +16,9 @@ import com.melsanor.tab.exercise.examination.SimulateExamActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +33,9 @@ public class PaperListTest {
     public void listPagesAsksToUnlockALockedPaperAndOpensAnExam() {
         Activity host = Exercises.host();
         PracticeExaminationActivity.start(host, 101);
-        PracticeExaminationActivity list = Exercises.started(host, PracticeExaminationActivity.class);
+        ActivityController<PracticeExaminationActivity> screen = Robolectric.buildActivity(
+                PracticeExaminationActivity.class, Exercises.nextStarted(host)).setup();
+        PracticeExaminationActivity list = screen.get();
         Exercises.await(() -> list.adapter.getData().size() == 10 && list.refreshLayout.getState() == RefreshState.None);
         list.refreshLayout.autoLoadMore();
         Exercises.await(() -> list.adapter.getData().size() == 11);
@@ -48,5 +52,6 @@ public class PaperListTest {
         assertEquals(1, option.getPaperId());
         assertEquals(101, option.getSubjectId());
         assertFalse(option.isContinue());
+        screen.pause().stop().destroy(); // a list left open would refresh (logged out) on a later test's events
     }
 }
