@@ -132,8 +132,8 @@ public class StartProgram {
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
-        if (!screens.isEmpty()) {
-            roots.add(screens.get(screens.size() - 1).get().getWindow().getDecorView());
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
         }
         StringBuilder out = new StringBuilder("> ").append(line);
         if (roots.isEmpty()) {
@@ -144,7 +144,7 @@ public class StartProgram {
             if (dialog != null) {
                 dialog.onBackPressed();
             } else {
-                screens.get(screens.size() - 1).get().onBackPressed();
+                top().onBackPressed();
             }
         } else if (line.startsWith("tap ")) {
             // what is on top on the screen first, then what a scroll would bring
@@ -194,8 +194,8 @@ public class StartProgram {
         }
         toastsSeen = toasts;
         out.append("\n  screen: ").append(screen());
-        if (!screens.isEmpty()) {
-            shown.removeAll(texts(screens.get(screens.size() - 1).get().getWindow().getDecorView()));
+        if (top() != null) {
+            shown.removeAll(texts(top().getWindow().getDecorView()));
         }
         if (!shown.isEmpty()) {
             out.append("\n  shown meanwhile: ").append(shown);
@@ -315,7 +315,7 @@ public class StartProgram {
             for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
                 startService(intent);
             }
-            Activity top = screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+            Activity top = top();
             if (top != shownOn) {
                 shown.clear();
                 shownOn = top;
@@ -363,7 +363,7 @@ public class StartProgram {
     private void open(Intent intent) {
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             // the system's permission screen: the user taps "allow"
-            Activity top = screens.get(screens.size() - 1).get();
+            Activity top = top();
             ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
             shadowOf(app).grantPermissions(request.requestedPermissions);
             notes.append("\n  (allowed: ").append(String.join(", ", request.requestedPermissions)).append(")");
@@ -410,11 +410,13 @@ public class StartProgram {
     }
 
     private String screen() {
-        if (screens.isEmpty()) {
-            return "none";
-        }
-        Activity top = screens.get(screens.size() - 1).get();
-        return top.getClass().getName() + " " + texts(top.getWindow().getDecorView());
+        Activity top = top();
+        return top == null ? "none" : top.getClass().getName() + " " + texts(top.getWindow().getDecorView());
+    }
+
+    /** The screen on top, if any. */
+    private Activity top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
     }
 
     private static List<String> texts(View view) {
