@@ -136,8 +136,6 @@ public class MockExamTest {
         Exercises.await(exam::isFinishing);
         left.pause().stop().destroy();
         Exercises.await(() -> stored(1).getTimeIfContinue() > 0 && stored(1).getPosition() == 1);
-
-        list.refreshLayout.autoRefresh();
         Exercises.await(() -> Exercises.find(list.examinationList.getChildAt(0), "未完成") != null);
         list.examinationList.findViewHolderForAdapterPosition(0).itemView.performClick();
         ActivityController<SimulateExamActivity> resumed = Robolectric.buildActivity(SimulateExamActivity.class,

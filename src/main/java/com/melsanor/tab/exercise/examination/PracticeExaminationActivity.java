@@ -28,6 +28,7 @@ import unnamed.CollectionUtils;
 import unnamed.DimenUtil;
 import unnamed.LoadErrorConverter;
 import unnamed.PaperAdapter;
+import unnamed.PaperClosedEvent;
 import unnamed.UnlockDialogHelper;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import unnamed.UpdateEvent;
@@ -259,6 +260,16 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetUpdateEvent(UpdateEvent event) {
         // Events that arrive before the view model exists are dropped.
+        if (viewModel != null) {
+            viewModel.updateAllPaperList(subjectId);
+        }
+    }
+
+    /**
+     * 模考页关闭（离开时已保存进度），刷新列表中试卷的进度
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetPaperClosedEvent(PaperClosedEvent event) {
         if (viewModel != null) {
             viewModel.updateAllPaperList(subjectId);
         }
