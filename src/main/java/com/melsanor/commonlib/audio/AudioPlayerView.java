@@ -380,6 +380,35 @@ public class AudioPlayerView extends FrameLayout {
         }
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playClickDisposable.isDisposed()) {
+            playClickDisposable = RxView.clicks(playButtonLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    togglePlay();
+                }
+            });
+        }
+        if (speedClickDisposable.isDisposed()) {
+            speedClickDisposable = RxView.clicks(speedButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    showSpeedDialog();
+                }
+            });
+        }
+        if (closeClickDisposable.isDisposed()) {
+            closeClickDisposable = RxView.clicks(closeLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    onCloseClicked();
+                }
+            });
+        }
+    }
+
     /**
      * Updates the label without calling onSpeedChanged, unlike onSpeedSelected. Use it to mirror
      * the player's state.
@@ -407,7 +436,9 @@ public class AudioPlayerView extends FrameLayout {
             // 更新了播放时长时，显示值也进行更新
             setDuration(totalDuration);
         }
-        seekBar.setProgress((int) progress);
+        if (!tracking) {
+            seekBar.setProgress((int) progress);
+        }
         playTimeView.setText(formatTime(progress));
     }
 
@@ -417,6 +448,7 @@ public class AudioPlayerView extends FrameLayout {
     public void setBottomMargin(int px) {
         FrameLayout.LayoutParams params = (LayoutParams) playContainer.getLayoutParams();
         params.bottomMargin = px;
+        playContainer.setLayoutParams(params);
     }
 
     /**
