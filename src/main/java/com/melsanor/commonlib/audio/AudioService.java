@@ -167,7 +167,7 @@ public class AudioService extends Service implements Player.EventListener {
             public void seekTo(int progress) throws RemoteException {
                 Logger4.debug(TAG, "seekTo(), progress:" + progress);
                 if (player != null) {
-                    skipPlaying = true;
+                    skipPlaying = player.isPlaying();
                     player.seekTo(progress);
                 }
             }
@@ -214,8 +214,8 @@ public class AudioService extends Service implements Player.EventListener {
             @Override
             public AudioItem getCurrentItem() {
                 Logger4.debug(TAG, "currentPlayingItem()");
-                // Requires audioItems to contain currentIndex whenever showing is true.
-                return showing ? audioItems.get(currentIndex) : null;
+                // Returns null when nothing is showing or the item list is null or empty.
+                return showing && CollectionUtils.isNotEmpty(audioItems) ? audioItems.get(currentIndex) : null;
             }
 
             @Override
@@ -262,6 +262,18 @@ public class AudioService extends Service implements Player.EventListener {
         // onCreate runs on the main thread, so this handler shares the main looper with the player
         // built in createPlayer.
         handler = new Handler(Looper.myLooper());
+    }
+
+    @Override
+    public void onDestroy() {
+        Logger4.debug(TAG, "onDestroy()");
+        playing = false;
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     public final void createPlayer() {
