@@ -62,10 +62,10 @@ public class BottomAudioLifecycleObserver implements AudioObserver, IAudioListen
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtils.d(TAG, "onServiceDisconnected()");
-            // Dropping the view reference lets the next ensurePlayerView after a reconnect build a
+            // Removing the view lets the next ensurePlayerView after a reconnect build a
             // fresh view tied to the new service.
             audioService = null;
-            playerView = null;
+            removePlayerView();
         }
     };
 
