@@ -288,6 +288,7 @@ public class BottomBarPlayerView extends PlayerView {
      */
     public void setBottomMargin(int bottomMargin) {
         ((LayoutParams) playContainer.getLayoutParams()).bottomMargin = bottomMargin;
+        playContainer.requestLayout();
     }
 
     @Override
@@ -296,7 +297,9 @@ public class BottomBarPlayerView extends PlayerView {
         if (this.duration != duration) {
             setDuration(duration);
         }
-        seekBar.setProgress((int) (curPosition));
+        if (!seeking) {
+            seekBar.setProgress((int) (curPosition));
+        }
         timeText.setText(formatTime(curPosition));
     }
 
@@ -370,6 +373,41 @@ public class BottomBarPlayerView extends PlayerView {
             if (null != uiListener) {
                 uiListener.onSpeedChanged(newSpeed.getValue());
             }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Click handles released by onDetachedFromWindow are created again on re-attach.
+        if (playClickDisposable.isDisposed()) {
+            playClickDisposable = RxViewUtil.clicks(playButtonLayout)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object o) throws Exception {
+                            togglePlay();
+                        }
+                    });
+        }
+        if (speedClickDisposable.isDisposed()) {
+            speedClickDisposable = RxViewUtil.clicks(speedText)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object o) throws Exception {
+                            showSpeedDialog();
+                        }
+                    });
+        }
+        if (closeClickDisposable.isDisposed()) {
+            closeClickDisposable = RxViewUtil.clicks(closeButtonLayout)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(new Consumer<Object>() {
+                        @Override
+                        public void accept(Object o) throws Exception {
+                            notifyClose();
+                        }
+                    });
         }
     }
 
