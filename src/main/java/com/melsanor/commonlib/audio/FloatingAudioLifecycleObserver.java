@@ -59,10 +59,10 @@ public class FloatingAudioLifecycleObserver implements AudioObserver, IAudioList
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtils.d(TAG, "onServiceDisconnected()");
-            // Dropping the view reference lets the next ensureFloatingView after a reconnect build
+            // Removing the view lets the next ensureFloatingView after a reconnect build
             // a fresh view tied to the new service.
             audioService = null;
-            floatingView = null;
+            removeFloatingView();
         }
     };
 
