@@ -4,6 +4,7 @@ import com.melsanor.commonlib.base.BaseResp;
 import com.melsanor.commonlib.base.CustomException;
 import com.melsanor.commonlib.user.UserSession;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,7 @@ import io.reactivex.ObservableOnSubscribe;
 public class DiscoverRepository {
 
     private List<DiscoverBannerResp> bannerResp;
-    private Map<String, List<SuggestionResp>> suggestionRespMap = new HashMap<>();
+    private Map<String, List<SuggestionResp>> suggestionRespMap = Collections.synchronizedMap(new HashMap<>());
     private DiscoverResp discoverResp;
     private List<SuggestionTabResp> suggestionTabResp;
 
