@@ -45,15 +45,16 @@ public class SuggestionNewsResp {
 
     /**
      * Rewrites the content field in place: null becomes "". When content mentions both "video" and
-     * "controls", every "controls" is prefixed, e.g. <video controls> becomes <video
-     * controlslist="nodownload" controls>.
+     * "controls", every "controls" in the returned markup is prefixed, e.g. <video controls> becomes
+     * <video controlslist="nodownload" controls>; the content field keeps its original text.
      */
     public String getHtmlString() {
         if (content == null) {
             content = "";
         }
+        String body = content;
         if (content.contains("video")&&content.contains("controls")) {
-            content = content.replace("controls","controlslist=\"nodownload\" controls");
+            body = content.replace("controls","controlslist=\"nodownload\" controls");
         }
         // The viewport tag disables zoom, and the style caps images and videos at screen width.
         // .cont keeps the time-and-source line to one line, ending in an ellipsis.
@@ -64,7 +65,7 @@ public class SuggestionNewsResp {
                 "</head><body>" +
                 "<div style=\"color:#666666;font-size:15px;line-height:24px;margin: 0px 16px;\">"
                 +
-                content + "</div></body></html>";
+                body + "</div></body></html>";
     }
 
     public String getId() {
