@@ -73,7 +73,7 @@ public class BaseLiveViewModel extends BaseAndroidViewModel {
                             .getConfigValue("global_key_last_click_lesson_id");
                     // Keeps a comma-separated list of clicked lesson ids; an id already found in
                     // the string is not appended again, e.g. "12" plus 34 gives "12,34".
-                    if (!courseIds.contains("" + lessonId)) {
+                    if (!("," + courseIds + ",").contains("," + lessonId + ",")) {
                         if (!courseIds.equals("")) {
                             courseIds += ",";
                         }
