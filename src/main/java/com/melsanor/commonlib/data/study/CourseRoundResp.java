@@ -77,7 +77,7 @@ public class CourseRoundResp {
 
         @Override
         public int hashCode() {
-            return Objects.hash(roundId, roundName, selected);
+            return Objects.hash(roundId, roundName);
         }
 
         public boolean isSelected() {
