@@ -19,7 +19,7 @@ public class PerDayChecker {
      * Returns today's local date as yyyyMMdd digits in an int, or 0 if parsing fails. The
      * formatter is created once on first use and then reused.
      */
-    private int currentTime() {
+    private synchronized int currentTime() {
         long currentTimeMillis = System.currentTimeMillis();
         if (simpleDateFormat == null) {
             simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
