@@ -140,7 +140,7 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
                     builder.url(ApiClient.getBaseUrl() + "sophon/app/config/clickUpdate");
                     builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             new Gson().toJson(bodyMap)));
-                    ApiClient.getOkHttpClient().newCall(builder.build()).execute();
+                    ApiClient.getOkHttpClient().newCall(builder.build()).execute().close();
                 } catch (Exception ignored) {
                 }
             }
