@@ -74,11 +74,11 @@ public class LoginSupport extends BaseViewModel {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The loading view is built once and reused by every config. It is always handed out
-     * INVISIBLE, and showDialog toggles it.
+     * The loading view is reused until it has been attached to a page; then a new one is built.
+     * It is always handed out INVISIBLE, and showDialog toggles it.
      */
     private View createDialogView(Context context) {
-        if (mDialogView == null) {
+        if (mDialogView == null || mDialogView.getParent() != null) {
             mDialogView = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
 
             RelativeLayout.LayoutParams dialogLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -317,7 +317,7 @@ public class LoginSupport extends BaseViewModel {
     public void getConfig(final Context context) {
         ConfigRepository.get()
                 .getConfig()
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LifecycleObserver<ConfigResp>(this) {
                     @Override
                     public void onError(int code, String msg) {
@@ -351,7 +351,7 @@ public class LoginSupport extends BaseViewModel {
         req.setClientSystem("android");
         req.setClientModel(DeviceInfo.model);
         req.setLoginToken(token);
-        api.quickLogin(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.main()).subscribe(new LifecycleObserver<QuickLoginResp>(this) {
+        api.quickLogin(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LifecycleObserver<QuickLoginResp>(this) {
             @Override
             public void onSuccess(QuickLoginResp data) {
                 super.onSuccess(data);
@@ -392,9 +392,9 @@ public class LoginSupport extends BaseViewModel {
                 new Function4<BaseResp<CourseResp>, BaseResp<DiscoverResp>, BaseResp<List<DiscoverBannerResp>>, BaseResp<List<SuggestionTabResp>>, Object>() {
                     @Override
                     public Object apply(BaseResp<CourseResp> courseRespBaseResp, BaseResp<DiscoverResp> discoverRespBaseResp, BaseResp<List<DiscoverBannerResp>> listBaseResp, BaseResp<List<SuggestionTabResp>> listBaseResp2) throws Exception {
-                        return null;
+                        return new Object();
                     }
-                }).observeOn(AndroidSchedulers.main())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 
                     @Override
