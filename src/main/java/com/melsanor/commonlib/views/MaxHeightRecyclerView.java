@@ -37,7 +37,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     public void onMeasure(int widthSpec, int heightSpec) {
         int maxHeightSpec = heightSpec;
-        if (maxHeight > 0) {
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightSpec) > maxHeight)) {
             // AT_MOST replaces the parent's spec outright; an EXACTLY 800 spec with maxHeight 300
             // becomes at most 300.
             maxHeightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
