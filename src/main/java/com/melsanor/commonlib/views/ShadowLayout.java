@@ -92,6 +92,14 @@ public class ShadowLayout extends FrameLayout {
         }
 
         @Override
+        protected void onBoundsChange(Rect bounds) {
+            super.onBoundsChange(bounds);
+            if (wrapped != null) {
+                wrapped.setBounds(bounds);
+            }
+        }
+
+        @Override
         public int getOpacity() {
             return PixelFormat.TRANSLUCENT;
         }
