@@ -31,6 +31,8 @@ public class SingleUrlPopup extends CenterPopupView {
 
     public boolean withClose;
 
+    private ValueAnimator pulseAnimator;
+
     public SingleUrlPopup(Context context) {
         super(context);
         // getPopupAnimator returns this unless setPopupAnimator replaces it.
@@ -77,6 +79,7 @@ public class SingleUrlPopup extends CenterPopupView {
         valueAnimator.setDuration(800);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.start();
+        pulseAnimator = valueAnimator;
 
         imgGet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,6 +96,9 @@ public class SingleUrlPopup extends CenterPopupView {
     @Override
     public void onDismiss() {
         super.onDismiss();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         if (listener != null) {
             // onDismiss() reports false and onShow() reports true to the optional listener.
             listener.onVisibilityChanged(false);
@@ -102,6 +108,9 @@ public class SingleUrlPopup extends CenterPopupView {
     @Override
     public void onShow() {
         super.onShow();
+        if (pulseAnimator != null && !pulseAnimator.isStarted()) {
+            pulseAnimator.start();
+        }
         if (listener != null) {
             listener.onVisibilityChanged(true);
         }
