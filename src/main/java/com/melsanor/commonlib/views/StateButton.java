@@ -56,6 +56,7 @@ public class StateButton extends ConstraintLayout {
         stateTextView.setId(101);
         stateTextView.setTextColor(Color.WHITE);
         stateTextView.setTextSize(20);
+        stateTextView.setText(stateText);
         LayoutParams layoutParams = new Constraints.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = LayoutParams.PARENT_ID;
         layoutParams.rightToRight = LayoutParams.PARENT_ID;
