@@ -275,8 +275,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             public void onMessage(ChatMessage chatMessage) {
                 // A chat message containing this marker is a control signal, not chat. It is never
                 // added to the list; it triggers an evaluation fetch instead. remindEvaluation is
-                // only ever set to true here, so it stays true for the rest of the activity's
-                // life.
+                // set here and cleared once the evaluation has been received.
                 if(chatMessage.getContent().contains("&remindEvaluation")) {
                     remindEvaluation = true;
                     evaluationViewModel.getLiveEvaluation(liveConfig.getCourseId());
@@ -1110,18 +1109,21 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             @Override
             public void onChanged(LiveEvaluationResp liveEvaluationResp) {
                 // Once an evaluation exists, the slide bar is opened only when the fetch did not
-                // come from the chat remind marker. A missing response, or one without an
+                // come from the chat remind marker alone, or the user asked for it from the more
+                // popup. A missing response, or one without an
                 // evaluation, is stored as is (possibly null) and leads to a tag fetch. The tags
                 // observer then opens the slide bar.
                 if(liveEvaluationResp != null && liveEvaluationResp.isHasEvaluation()) {
                     evaluation = liveEvaluationResp;
-                    if(!remindEvaluation) {
+                    if(!remindEvaluation || courseEvaluationOpen) {
                         slideBar.showEvaluation(evaluation, evaluationTags);
                     }
                 } else {
                     evaluation = liveEvaluationResp;
                     evaluationViewModel.getEvaluationTags();
                 }
+                remindEvaluation = false;
+                courseEvaluationOpen = false;
             }
         });
 
@@ -1284,6 +1286,10 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         releaseKeyBoardWatcher();
         // 注销网络监听资源
         NetStateRegistry.unregister(this);
+        if (audioFocusListener != null) {
+            ((AudioManager)getApplicationContext().getSystemService(Context.AUDIO_SERVICE))
+                    .abandonAudioFocus(audioFocusListener);
+        }
     }
 
     @Override protected void onResume() {
