@@ -54,6 +54,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
     public ImageView scaleView;
     public TextView inputView;
     public ImageView redDotView;
+    private boolean redDotDismissed;
     public ImageView moreIcon;
     public TextView speedView;
     public SeekBar seekBar;
@@ -404,10 +405,10 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
     public void stop() {
         // jump to the slide-out phase
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // 5200 = 200 slide-in + 5000 hold, the start of slide-out in startSlideAnimation.
+            // Slide-in plus hold duration of the current set, the start of its slide-out.
             // Below API 26 the seek is skipped and start() plays from the slide-in. Requires a
             // prior start or startWithDuration, since animatorSet is used unchecked.
-            animatorSet.setCurrentPlayTime(5200);
+            animatorSet.setCurrentPlayTime(slideInAnimator.getDuration() + holdAnimator.getDuration());
         }
         animatorSet.start();
     }
@@ -420,6 +421,9 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
     public void startSlideAnimationFor(long whenWillStartRes200) {
         final int TOTAL_MILLIS = 5000;
         final int ANIM_DURATION = 200;
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         final int BOTTOM_SHEET_HEIGHT = getMeasuredHeight();
 
         slideInAnimator = ObjectAnimator.ofFloat(this, "translationY", 0f, -BOTTOM_SHEET_HEIGHT);
@@ -468,7 +472,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
             inputView.setVisibility(hidden ? GONE : VISIBLE);
             sendButton.setVisibility(hidden ? GONE : VISIBLE);
             moreIcon.setVisibility(hidden ? GONE : VISIBLE);
-            redDotView.setVisibility(hidden ? GONE : VISIBLE);
+            redDotView.setVisibility(hidden || redDotDismissed || GuideState.isMoreClicked() ? GONE : VISIBLE);
         }
         scaleView.setVisibility(hidden ? VISIBLE : INVISIBLE);
     }
@@ -482,6 +486,7 @@ public class LiveBottomSheet extends ConstraintLayout implements Animatable, See
 
     public void hideRedDot() {
         if (living && redDotView != null) {
+            redDotDismissed = true;
             redDotView.setVisibility(GONE);
         }
     }
