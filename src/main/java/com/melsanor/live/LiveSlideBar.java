@@ -437,8 +437,8 @@ public class LiveSlideBar extends FrameLayout {
      * animator is created once and reused.
      */
     public void animateSlide(boolean slideIn) {
-        // The update listener below keeps the width read on the first call. Progress always
-        // divides by that first width.
+        // The update listener below reads the panel's current width on each update, so progress
+        // follows any change in width.
         final int width = slideContent.getWidth();
         if (slideAnimator == null) {
             slideAnimator = ValueAnimator.ofFloat();
@@ -449,7 +449,7 @@ public class LiveSlideBar extends FrameLayout {
                     slideContent.setTranslationX(value);
                     if (null != listener) {
                         // Progress is 0 at rest and 1 when translated by the full width.
-                        listener.onSlideProgress(Math.abs(value/width));
+                        listener.onSlideProgress(Math.abs(value/slideContent.getWidth()));
                     }
                 }
             });
