@@ -102,10 +102,11 @@ public class LiveTopSheet extends ConstraintLayout implements Animatable {
     // 跳到收回阶段
     @Override
     public void stop() {
-        // 5200 = 200 + 5000, the point where the slide back starts in start()'s timeline.
+        // The total duration less the final 200 ms slide is the point where the slide back
+        // starts, in start()'s or startWithDuration's timeline.
         // AnimatorSet.setCurrentPlayTime needs API 26.
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
-            animatorSet.setCurrentPlayTime(5200);
+        if(animatorSet != null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
+            animatorSet.setCurrentPlayTime(animatorSet.getTotalDuration() - 200);
         if (animatorSet != null) {
             animatorSet.start();
         }
@@ -113,7 +114,7 @@ public class LiveTopSheet extends ConstraintLayout implements Animatable {
 
     @Override
     public void resume() {
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
+        if(animatorSet != null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
             animatorSet.setCurrentPlayTime(200);
         if (animatorSet != null) {
             animatorSet.start();
@@ -129,8 +130,7 @@ public class LiveTopSheet extends ConstraintLayout implements Animatable {
     }
 
     /**
-     * Same timeline as start(), with the hold lasting time ms. The seek points in stop and
-     * resume assume the 5000 ms hold.
+     * Same timeline as start(), with the hold lasting time ms.
      */
     @Override
     public void startWithDuration(long time) {
