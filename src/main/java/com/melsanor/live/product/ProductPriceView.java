@@ -60,7 +60,7 @@ public class ProductPriceView extends ConstraintLayout {
             originPriceValueView.setVisibility(VISIBLE);
             // The strike-through flag is never cleared. The else branch hides this view instead of
             // resetting its paint.
-            originPriceValueView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceValueView.getPaint().setFlags(originPriceValueView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originPriceValueView.setText(formatPrice(price));
             originPriceUnitView.setVisibility(VISIBLE);
             originPriceView.setVisibility(VISIBLE);
