@@ -79,9 +79,8 @@ public class StatisticCounter {
             mIsCounting = false;
             if (mCounterHandler != null) {
                 mCounterHandler.removeMessages(MSG_COUNT);
-                // Clearing all messages also drops a pending MSG_UPLOAD, so an upload requested
-                // just before stopping may never run.
-                mCounterHandler.removeCallbacksAndMessages(null);
+                // Only the tick chain is cleared, so an upload requested just before stopping
+                // still runs.
             }
         }
     }
@@ -112,30 +111,31 @@ public class StatisticCounter {
 
         @Override
         public void handleMessage(Message msg) {
+            // One read of the field, so release() on another thread cannot null it between a check
+            // and its use.
+            LiveTimeWatcher watcher = mLiveTimeWatcher;
             switch (msg.what) {
                 case MSG_COUNT:
-                    if (mIsCounting && mLiveTimeWatcher != null) {
+                    if (mIsCounting && watcher != null) {
                         count++;
-                        if (mLiveTimeWatcher != null) {
-                            mLiveTimeWatcher.increase();
+                        if (watcher != null) {
+                            watcher.increase();
                         }
                         // At speed 2.0, five ticks report 10. On failure, the next report comes
                         // five ticks later with 20.
                         if (count % COUNT_FOR_STATISTIC == 0) { //统计时间段不能小于5s;
-                            if (mOnStatisticAction != null && mLiveTimeWatcher != null) {
+                            if (mOnStatisticAction != null && watcher != null) {
                                 //执行成功才清空计时
-                                if (mOnStatisticAction.onStatistic(this, mLiveTimeWatcher.getDuration())) {
+                                if (mOnStatisticAction.onStatistic(this, watcher.getDuration())) {
                                     count = 0;
-                                    if (mLiveTimeWatcher != null) {
-                                        mLiveTimeWatcher.reset();
-                                    }
+                                    watcher.reset();
                                 }
                             } else {
                                 // With no listener, the period's time is discarded rather than
                                 // accumulated.
                                 count = 0;
-                                if (mLiveTimeWatcher != null) {
-                                    mLiveTimeWatcher.reset();
+                                if (watcher != null) {
+                                    watcher.reset();
                                 }
                             }
                         }
@@ -148,10 +148,10 @@ public class StatisticCounter {
                 case MSG_UPLOAD:
                     // Runs on the handler thread, so it never overlaps a tick. A successful report
                     // starts a fresh five-tick period.
-                    if (mLiveTimeWatcher != null && mOnStatisticAction != null && mOnStatisticAction.onStatistic(this, mLiveTimeWatcher.getDuration())) {
+                    if (watcher != null && mOnStatisticAction != null && mOnStatisticAction.onStatistic(this, watcher.getDuration())) {
                         count = 0;
-                        if (mLiveTimeWatcher != null) {
-                            mLiveTimeWatcher.reset();
+                        if (watcher != null) {
+                            watcher.reset();
                         }
                     }
                     break;
