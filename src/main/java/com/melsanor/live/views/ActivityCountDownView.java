@@ -20,6 +20,8 @@ public class ActivityCountDownView extends FrameLayout {
     public TextView minuteView;
     public TextView secondView;
 
+    private CountDownTextUpdater countDownUpdater;
+
     public ActivityCountDownView(Context context) {
         this(context, null);
     }
@@ -39,10 +41,15 @@ public class ActivityCountDownView extends FrameLayout {
     }
 
     public void setCountDownDuration(int totalSecond) {
+        if (countDownUpdater != null) {
+            countDownUpdater.cancel();
+            countDownUpdater = null;
+        }
         // A zero or negative duration starts no timer, so the fields keep their layout text.
         if (totalSecond > 0) {
             // One tick per 1000 ms; for example, 90 seconds gives 90000 ms.
-            CountDownTextUpdater updater = new CountDownTextUpdater(this, totalSecond * 1000, 1000);
+            CountDownTextUpdater updater = new CountDownTextUpdater(this, totalSecond * 1000L, 1000);
+            countDownUpdater = updater;
             updater.start();
         }
     }
@@ -99,7 +106,7 @@ public class ActivityCountDownView extends FrameLayout {
 
                 // Example: 3725000 ms is 3725 s, which splits into 1 h, 2 min and 5 s and gives
                 // "01", "02", "05".
-                int seconds = (int) time / 1000;
+                int seconds = (int) (time / 1000);
 
                 int hour = seconds / 3600;
                 int minute = (seconds - hour * 3600) / 60;
