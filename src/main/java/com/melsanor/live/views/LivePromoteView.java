@@ -58,7 +58,7 @@ public class LivePromoteView extends ConstraintLayout implements CouponListener 
     //直播数据共享类的viewModel
     public LiveViewModel viewModel;
     //插播队列
-    public Queue<Promotable> promoteQueue;
+    public Queue<Promotable> promoteQueue = new LinkedList<>();
 
 
     public LivePromoteView(Context context) {
@@ -81,8 +81,9 @@ public class LivePromoteView extends ConstraintLayout implements CouponListener 
      * 清理：隐藏直播间的推广icon，如果存在浮层，则隐藏
      */
     public void clear() {
-        // Each icon is asked to close its panel before the icons are removed. The icon fields are
-        // not cleared, so they still point at the old icons afterwards.
+        // Each icon is asked to close its panel before the icons are removed. The icon fields and
+        // the queue are cleared afterwards, so no removed icon is shown later.
+        promoteQueue.clear();
         if (depositIcon != null) {
             depositIcon.trigger(false);
         }
@@ -93,6 +94,9 @@ public class LivePromoteView extends ConstraintLayout implements CouponListener 
             productIcon.trigger(false);
         }
         iconContainer.removeAllViews();
+        depositIcon = null;
+        couponIcon = null;
+        productIcon = null;
     }
 
     /**
@@ -135,6 +139,9 @@ public class LivePromoteView extends ConstraintLayout implements CouponListener 
         } else {
             // A reused container is emptied so that repeated calls do not stack duplicate icons.
             iconContainer.removeAllViews();
+            couponIcon = null;
+            depositIcon = null;
+            productIcon = null;
         }
 
         //需求优先级
@@ -294,28 +301,28 @@ public class LivePromoteView extends ConstraintLayout implements CouponListener 
         if (promoteQueue == null) {
             promoteQueue = new LinkedList<>();
         }
+        promoteQueue.clear();
 
         // setLiveViewModel must have run before this.
         CouponEntry couponEntry = viewModel.getCoupon();
         // The checks run in the order coupon, deposit, product, and that is the order shown. The
-        // queue is never cleared here, so each call appends again.
-        if (couponEntry != null && !couponEntry.isReceived()) {
+        // queue is rebuilt on each call.
+        if (couponEntry != null && !couponEntry.isReceived() && couponIcon != null) {
             //优惠券未领取
             setCouponState(couponEntry.isReceived());
-            // If no coupon icon was built, a null is queued. LinkedList accepts it, and polling it
-            // stops the chain.
+            // Only an icon that was built is queued.
             promoteQueue.add(couponIcon);
         }
 
         DepositEntry depositEntry = viewModel.getDeposit();
-        if (depositEntry != null && !depositEntry.isPayState()) {
+        if (depositEntry != null && !depositEntry.isPayState() && depositIcon != null) {
             //充值未支付
             promoteQueue.add(depositIcon);
         }
 
         ProductResp.Item product = viewModel.getProduct();
         // TextUtils.equals accepts null, so a null status counts as not paid.
-        if (product != null && !TextUtils.equals(product.getOrderStatus(), "PAID")) {
+        if (product != null && !TextUtils.equals(product.getOrderStatus(), "PAID") && productIcon != null) {
             //产品未支付
             promoteQueue.add(productIcon);
         }
