@@ -102,9 +102,9 @@ public class LiveScaleImageView extends AppCompatImageView implements Animatable
     @Override
     public void stop() {
         if (Build.VERSION.SDK_INT >= 26 && animatorSet != null) {
-            // 5000 + 200 is the end of start()'s hold, which leaves only the last slide. It
-            // assumes start()'s timeline rather than startWithDuration's.
-            animatorSet.setCurrentPlayTime(5000 + 200);
+            // The total duration less the final 200 ms slide is the end of the hold, which
+            // leaves only the last slide, for either start() or startWithDuration's timeline.
+            animatorSet.setCurrentPlayTime(animatorSet.getTotalDuration() - 200);
         }
         if (animatorSet != null) {
             animatorSet.start();
