@@ -80,4 +80,18 @@ public class LiveRoomClient extends WebSocketListener {
             }
         });
     }
+
+    @Override
+    public void onClosing(WebSocket webSocket, int code, final String reason) {
+        webSocket.close(1000, null);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!closed) {
+                    closed = true;
+                    callback.onFailure(String.valueOf(reason));
+                }
+            }
+        });
+    }
 }
