@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase;
 
 import com.melsanor.tab.exercise.data.local.KnowledgeDao;
 
-import java.util.concurrent.Executors;
 
 /**
  * The practice module's local database (answers and progress kept on the device).
@@ -40,7 +39,7 @@ public abstract class PracticeDatabase extends RoomDatabase {
     public static void deleteTable() {
         PracticeDatabase database = instance;
         if (database != null) {
-            Executors.newSingleThreadExecutor().execute(database::clearAllTables);
+            database.getQueryExecutor().execute(database::clearAllTables);
         }
     }
 }
