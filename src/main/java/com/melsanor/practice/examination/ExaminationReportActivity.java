@@ -154,7 +154,7 @@ public class ExaminationReportActivity extends BaseHeadActivity {
             // The correct rate uses a denominator without type 5 questions. For example, 20 items
             // with 3 of type 5 give 17. The statistics view on the next line still gets the full
             // total.
-            correctRateView.updateRate(correctCount, excludeShortAnswers(totalCount, items));
+            correctRateView.updateRate(correctCount, items == null ? totalCount : excludeShortAnswers(totalCount, items));
             answerStatisticsView.setAnswerCount(correctCount, totalCount);
 
             reportDetailView.setReportData(items);
@@ -169,9 +169,9 @@ public class ExaminationReportActivity extends BaseHeadActivity {
         }
 
         //显示知识点
-        if (answerInfo != null) {
+        if (answerInfo != null && result != null) {
             // This reads the knowledge list from the submit result, so result is used here
-            // whenever answerInfo is present.
+            // whenever both answerInfo and result are present.
             KnowledgePointAdapter adapter = new KnowledgePointAdapter(getApplicationContext(), answerInfo.getLevel(), answerInfo.getId(), result.getKnowledgeList());
             knowledgePointRecycler.setAdapter(adapter);
         }
