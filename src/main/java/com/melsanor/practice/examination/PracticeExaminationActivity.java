@@ -103,9 +103,12 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
 
                     if (pageIndex == 1) {
                         //置空
+                        examinationAdapter.u().clear();
+                        examinationAdapter.notifyDataSetChanged();
                         examinationAdapter.Z(emptyView);
                         refreshLayout.q();
                     } else {
+                        pageIndex--;
                         refreshLayout.o(false);
                     }
 
@@ -114,6 +117,8 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                     if (pageIndex == 1) {
                         refreshLayout.q();
                         if (CollectionUtils.isEmpty(cells)) {
+                            examinationAdapter.u().clear();
+                            examinationAdapter.notifyDataSetChanged();
                             examinationAdapter.Z(emptyView);
                         } else {
                             // The second argument is true only in the first-page branch and false
