@@ -105,7 +105,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
      */
     public BaseLazyFragment2 questionFragment;
 
-    public boolean dataLoaded = true;
+    public boolean dataLoaded = false;
     public long pauseTime;
 
     public int materialIndex = 0;
@@ -194,6 +194,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                     if (questionItems != null && questionItems.size() > 0) {
                         // Click listeners and the timer start before filtering and before the
                         // pager exists.
+                        dataLoaded = true;
                         initEvent();
                         // 只看错题解析时去掉答对的题目
                         if (paperOption.isShowAnalysis() && !paperOption.isAnalysisAll()) {
@@ -205,7 +206,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                             while (iterator.hasNext()) {
                                 QuestionItem next = iterator.next();
                                 if (next.getType() == 6) {
-                                    Iterator<QuestionItem> materialIterator = next.getMaterialList().iterator();
+                                    Iterator<QuestionItem> materialIterator = next.getMaterialList() != null ? next.getMaterialList().iterator() : new ArrayList<QuestionItem>().iterator();
                                     while (materialIterator.hasNext()) {
                                         QuestionItem mNext = materialIterator.next();
                                         String answer = mNext.getCorrectAnswer();
@@ -275,6 +276,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // Without data, or in analysis mode, the activity is finished at once.
         if (!dataLoaded || paperOption.isShowAnalysis()) {
             ActivityStack.finishCurrent();
+            return;
 
         }
         PopupUtils.showCancelConfirm(SimulateExamActivity.this, "", exitMessage,
@@ -456,6 +458,10 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 showAnswerCard();
             }
         });
+        // In analysis mode there is no time limit, so no countdown is set up.
+        if (paperOption.isShowAnalysis()) {
+            return;
+        }
         answerTimer.setFormat("%s");
         // setCountDown exists only from API 24; on older versions the chronometer keeps its
         // count-up display.
@@ -763,9 +769,9 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 // A status of -1 means the request failed; nothing is changed and a toast is
                 // shown.
                 if (favoriteResp.getStatus() != -1) {
-                    // The branch depends on the type of the current page's question. Material
-                    // answers address a sub-question by parent index and index.
-                    if (questions.get(currentIndex).getType() == 6) {
+                    // The branch depends on the type of the question the answer refers to.
+                    // Material answers address a sub-question by parent index and index.
+                    if (favoriteResp.getParentIndex() >= 0 && questions.get(favoriteResp.getParentIndex()).getType() == 6) {
                         questions.get(favoriteResp.getParentIndex()).getMaterialList().get(favoriteResp.getIndex()).setIsFavorite(favoriteResp.getStatus());
                         // The icon changes only when the answer belongs to the page on screen. The
                         // stored flag and the database are updated in every case.

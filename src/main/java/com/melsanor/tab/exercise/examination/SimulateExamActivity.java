@@ -516,7 +516,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 // Status -1 means the request failed. Any other value is written to the in-memory
                 // item and then to the local database.
                 if (favoriteResp.getStatus() != -1) {
-                    if (questionItems.get(currentPosition).getType() == 6) {
+                    if (favoriteResp.getParentIndex() >= 0
+                            && questionItems.get(favoriteResp.getParentIndex()).getType() == 6) {
                         // On a material page, parentIndex picks the page and index picks the
                         // sub-question within it. The icon only changes when that page is showing.
                         questionItems.get(favoriteResp.getParentIndex()).getMaterialList().get(favoriteResp.getIndex()).setIsFavorite(favoriteResp.getStatus());
@@ -641,7 +642,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                                 QuestionItem questionItem = questionIterator.next();
 
                                 if (questionItem.getType() == 6) {
-                                    Iterator<QuestionItem> childQuestionIterator = questionItem.getMaterialList().iterator();
+                                    Iterator<QuestionItem> childQuestionIterator = questionItem.getMaterialList() != null ? questionItem.getMaterialList().iterator() : new ArrayList<QuestionItem>().iterator();
                                     while (childQuestionIterator.hasNext()) {
                                         QuestionItem childQuestionItem = childQuestionIterator.next();
                                         String correctAnswer = childQuestionItem.getCorrectAnswer();
