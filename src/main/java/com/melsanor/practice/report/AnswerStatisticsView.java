@@ -62,7 +62,7 @@ public class AnswerStatisticsView extends ConstraintLayout {
     }
 
     /**
-     * Styles the leading one character when count is under 10, otherwise the leading two. For
+     * Styles the leading one character when count is under 10, otherwise every digit of count. For
      * example, 7 of 10 styles "7" in "7/10", and 12 of 20 styles "12" in "12/20".
      */
     public void setAnswerCount(int count, int total) {
@@ -75,9 +75,9 @@ public class AnswerStatisticsView extends ConstraintLayout {
                     0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             spannable.setSpan(new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 32)),
-                    0, 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    0, String.valueOf(count).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")),
-                    0, 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    0, String.valueOf(count).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         countView.setText(spannable);
     }
