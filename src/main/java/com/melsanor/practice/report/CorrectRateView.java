@@ -120,6 +120,7 @@ public class CorrectRateView extends View {
         percentSize = ta.getDimension(R.styleable.CorrectRateView_rate_percent_size, DimenUtil.sp(context, 12));
         titleColor = ta.getColor(R.styleable.CorrectRateView_rate_percent_color, Color.parseColor("#999999"));
         titleSize = ta.getDimension(R.styleable.CorrectRateView_rate_title_size, DimenUtil.sp(context, 13));
+        ta.recycle();
         setBackgroundResource(R.drawable.correct_rate_bg);
 
         paint = new Paint();
