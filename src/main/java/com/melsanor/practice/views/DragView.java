@@ -79,7 +79,7 @@ public class DragView extends ConstraintLayout {
      * every move.
      */
     public void setTopView(ViewGroup topView) {
-        topOffset = (int) topView.getX();
+        topOffset = (int) topView.getY();
         maxHeight = getBottom() - topOffset;
     }
 
