@@ -58,6 +58,7 @@ public class SelectedLessonListPopup extends BottomPopupView {
                     dismiss();
                 } else {
                     // The callback runs only after the adapter is updated and the popup dismissed.
+                    SelectedLessonListPopup.this.selectedName = selected.getName();
                     adapter.setSelectedName(selected.getName());
                     dismiss();
                     if (onItemSelected != null) {
