@@ -67,6 +67,8 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
      */
     private boolean isFullScreen = false;
 
+    private boolean isPaused = false;
+
     private View headView;
 
     private LiveLoadingView loadingView;
@@ -236,6 +238,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
             player.release();
         }
         NetStateRegistry.unregister(this);
+        abandonAudioFocus();
     }
 
     @Override
@@ -247,6 +250,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     @Override
     public void onPause() {
         super.onPause();
+        isPaused = true;
         if (player != null) {
             player.pause();
         }
@@ -259,6 +263,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
         if (player != null) {
             player.play();
         }
@@ -272,9 +277,11 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
     public void onNetworkAvailable(LiveEvent event) {
         // 网络恢复后，播放器继续播放
         if (player != null) {
-            player.setPlayWhenReady(true);
             player.prepare();
-            player.play();
+            if (!isPaused) {
+                player.setPlayWhenReady(true);
+                player.play();
+            }
         }
     }
 
