@@ -3,6 +3,7 @@ package com.melsanor.study;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -154,8 +155,8 @@ public class WaveWebActivity extends AppCompatActivity {
             webView.loadUrl("file:///android_asset/pdf.html?" + url);
         } else {
             try {
-                // The URL is appended without encoding.
-                webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + url);
+                // The URL's own separators are encoded before it is appended.
+                webView.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + Uri.encode(url, ":/"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
