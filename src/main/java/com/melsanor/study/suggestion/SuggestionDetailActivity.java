@@ -255,6 +255,7 @@ public class SuggestionDetailActivity extends BaseHeadActivity {
         webView.stopLoading();
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
+        webView.destroy();
         webView = null;
     }
 
