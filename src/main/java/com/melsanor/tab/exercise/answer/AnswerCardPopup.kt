@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -180,16 +181,24 @@ class AnswerCardPopup(
 
     /**
      * Lifecycle comes from the host activity, so observers registered with this owner stop when
-     * the activity is destroyed. Each getViewModelStore call returns a new empty store, separate
-     * from the activity's own.
+     * the activity is destroyed. getViewModelStore returns this owner's own store, separate
+     * from the activity's own, and it is cleared when the activity is destroyed.
      */
     class HostLifecycleOwner(val fragmentActivity: FragmentActivity) : ViewModelStoreOwner, LifecycleOwner{
+        private val store = ViewModelStore()
+
+        init {
+            fragmentActivity.getLifecycle().addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) store.clear()
+            })
+        }
+
         override fun getLifecycle(): Lifecycle {
             return fragmentActivity.getLifecycle()
         }
 
         override fun getViewModelStore(): ViewModelStore {
-            return ViewModelStore()
+            return store
         }
     }
 }
