@@ -178,7 +178,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                         while (iterator.hasNext()) {
                             QuestionItem questionItem = iterator.next();
                             if (questionItem.getType() == 6) {
-                                Iterator<QuestionItem> materialIterator = questionItem.getMaterialList().iterator();
+                                Iterator<QuestionItem> materialIterator = questionItem.getMaterialList() != null ? questionItem.getMaterialList().iterator() : new ArrayList<QuestionItem>().iterator();
                                 while (materialIterator.hasNext()) {
                                     QuestionItem subItem = materialIterator.next();
                                     String answer = subItem.getCorrectAnswer();
@@ -269,10 +269,11 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 // A status of -1 marks a failed request. The icon and the stored items are then
                 // left unchanged.
                 if (favoriteResp.getStatus() != -1) {
-                    // The branch follows the type of the page on screen. For material, parentIndex
+                    // The branch follows the type of the page the response is for. For material, parentIndex
                     // picks the page and index picks the sub-question. The icon changes only if
                     // that page is still current.
-                    if (questionItems.get(currentPosition).getType() == 6) {//材料题
+                    if (favoriteResp.getParentIndex() >= 0
+                            && questionItems.get(favoriteResp.getParentIndex()).getType() == 6) {//材料题
                         questionItems.get(favoriteResp.getParentIndex()).getMaterialList().get(favoriteResp.getIndex()).setIsFavorite(favoriteResp.getStatus());
                         if (favoriteResp.getParentIndex() == currentPosition) {
                             if (favoriteResp.getStatus() == 1) {
@@ -598,9 +599,10 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             imm.hideSoftInputFromWindow(QuestionAndAnalysisActivity.this.getWindow().getDecorView().getWindowToken(), 0);
         }
 
-        // These saves happen before the dialog, so they take effect even if the user cancels.
+        // These cases finish at once, without the dialog.
         if (!hasQuestions) {//无题目
             ActivityStackManager.finishCurrentActivity();
+            return;
         }
 
         if (questionOption.isShowAnalysis()) {//已经是解析了
@@ -608,6 +610,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 EventBus.getDefault().post(new UpdateEvent(questionOption.getSubjectId()));
             }
             ActivityStackManager.finishCurrentActivity();
+            return;
         }
 
         // Type 1 sessions warn that the unfinished practice is kept.
@@ -684,10 +687,12 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             if (pauseTimestamp != 0) {
                 answerTimer.setBase(answerTimer.getBase() + (SystemClock.elapsedRealtime() - pauseTimestamp));
             } else {
-                Logger4.debug(TAG, "-----onResume: " + questionOption.getCurrentItem().getTimeIfContinue());
+                KnowledgeItem currentItem = questionOption.getCurrentItem();
+                long timeIfContinue = null != currentItem ? currentItem.getTimeIfContinue() : 0;
+                Logger4.debug(TAG, "-----onResume: " + timeIfContinue);
                 // On the first resume the timer continues from the time saved for the current
-                // item.
-                answerTimer.setBase(SystemClock.elapsedRealtime() - questionOption.getCurrentItem().getTimeIfContinue());
+                // item, or from zero when there is none.
+                answerTimer.setBase(SystemClock.elapsedRealtime() - timeIfContinue);
             }
             answerTimer.start();
             // While the card is open, its close callback sets startTimestamp instead.
