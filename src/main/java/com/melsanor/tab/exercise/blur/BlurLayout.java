@@ -153,13 +153,14 @@ public class BlurLayout extends FrameLayout {
                         prepareBlur(activityView, blurMode);
                     }
 
-                    if (scaledWidth == 0 || scaledHeight == 0) {
+                    if (blurBitmap == null || scaledWidth == 0 || scaledHeight == 0) {
                         return null;
                     }
 
                     // The crop is this layout's size times downscaleFactor. For example, 1080x600
                     // at 0.12 gives 129x72, which has to fit inside blurBitmap.
-                    bitmap = Bitmap.createBitmap(blurBitmap, 0, 0, scaledWidth, scaledHeight);
+                    bitmap = Bitmap.createBitmap(blurBitmap, 0, 0, Math.min(scaledWidth, blurBitmap.getWidth()),
+                            Math.min(scaledHeight, blurBitmap.getHeight()));
                 }
 
                 if (Float.isNaN(alpha)) {
