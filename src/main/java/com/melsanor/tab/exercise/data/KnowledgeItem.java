@@ -125,7 +125,7 @@ public class KnowledgeItem extends AbstractExpandableItem<KnowledgeItem> impleme
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         KnowledgeItem that = (KnowledgeItem) o;
-        return id == that.id && subjectId == that.subjectId && parentId == that.parentId && count == that.count && level == that.level && answerNum == that.answerNum && isContinue == that.isContinue && timeIfContinue == that.timeIfContinue && position == that.position && parentPosition == that.parentPosition && answeredAll == that.answeredAll && submit == that.submit && userId.equals(that.userId) && name.equals(that.name) && isLock == that.isLock && children.equals(that.children) && Objects.equals(info, that.info);
+        return id == that.id && subjectId == that.subjectId && parentId == that.parentId && count == that.count && level == that.level && answerNum == that.answerNum && isContinue == that.isContinue && timeIfContinue == that.timeIfContinue && position == that.position && parentPosition == that.parentPosition && answeredAll == that.answeredAll && submit == that.submit && userId.equals(that.userId) && name.equals(that.name) && isLock == that.isLock && Objects.equals(children, that.children) && Objects.equals(info, that.info);
     }
 
     @Override
@@ -217,13 +217,14 @@ public class KnowledgeItem extends AbstractExpandableItem<KnowledgeItem> impleme
         if (this.level == KnowledgeItem.TYPE_LEVEL_CHAPTER) {
             stringList.add(name);
         } else if (this.level == KnowledgeItem.TYPE_LEVEL_SELECTION) {
-            // Walks back to index 0 and adds every chapter it meets, nearest first. If this item
+            // Walks back and adds the nearest chapter it meets. If this item
             // is not in flatList, indexOf returns -1 and only its own name is used.
             int parentIndex = flatList.indexOf(this);
             while (parentIndex >= 0) {
                 KnowledgeItem item = flatList.get(parentIndex);
                 if (item != null && item.level == KnowledgeItem.TYPE_LEVEL_CHAPTER) {
                     stringList.add(item.name);
+                    break;
                 }
                 parentIndex--;
             }
