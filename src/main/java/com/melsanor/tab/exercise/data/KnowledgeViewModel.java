@@ -16,6 +16,7 @@ public class KnowledgeViewModel extends PracticeDatabaseViewModel {
 
     public KnowledgeViewModel(ExerciseDatabase exerciseDatabase, long subjectId) {
         super(exerciseDatabase, subjectId);
+        this.subjectId = subjectId;
     }
 
     /**
