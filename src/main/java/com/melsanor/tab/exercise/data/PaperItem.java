@@ -84,7 +84,7 @@ public class PaperItem implements Parcelable {
                 parentPosition == paperItem.parentPosition &&
                 answeredAll == paperItem.answeredAll &&
                 submit == paperItem.submit &&
-                paperName.equals(paperItem.paperName);
+                Objects.equals(paperName, paperItem.paperName);
     }
 
     public int getCount() {
