@@ -333,6 +333,7 @@ public class QuestionItem implements Parcelable {
         materialCount = in.readInt();
         increment = in.readInt();
         isLock = in.readInt();
+        tbId = in.readLong();
     }
 
 
@@ -367,6 +368,7 @@ public class QuestionItem implements Parcelable {
         dest.writeInt(materialCount);
         dest.writeInt(increment);
         dest.writeInt(isLock);
+        dest.writeLong(tbId);
 
     }
 }
