@@ -30,7 +30,7 @@ public abstract class QuestionDao {
     public abstract void addOptionList(List<OptionsItem> optionsList);
 
     /**
-     * Reads the flat question list, attaches each question's options, then nests the items with
+     * Reads the flat question list, attaches options to each question except types 5 and 6, then nests the items with
      * QuestionItem.treefy. Only the nested parentItems list is emitted.
      */
     public Observable<List<QuestionItem>> getQuestionItems(final long subjectId, final long knowledgeId,
@@ -47,7 +47,7 @@ public abstract class QuestionDao {
                             continue;
                         }
 
-                        if (item.getType() != 5 || item.getType() != 6) {
+                        if (item.getType() != 5 && item.getType() != 6) {
                             item.setOptions(getOptionsList(subjectId, knowledgeId, paperId, item.getQuestionId()));
                         }
                     }
