@@ -46,6 +46,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
      */
     private val dataOwner = HostOwner(hostActivity)
     private lateinit var answerCardAdapter: AnswerCardAdapter
+    private lateinit var submitObserver: Observer<ExaminationSubmitResult>
 
     override fun onCreate() {
         super.onCreate()
@@ -74,7 +75,7 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
         }
 
         findViewById<CardView>(R.id.commit_view).visibility = if (paperOption.isShowAnalysis()) View.GONE else View.VISIBLE
-        answerCardViewModel.mAnswerCardLiveData.observe(dataOwner, object : Observer<ExaminationSubmitResult> {
+        submitObserver = object : Observer<ExaminationSubmitResult> {
             override fun onChanged(t: ExaminationSubmitResult?) {
                 // Null means the submit failed (the view model posts null on error). A toast is
                 // shown and the card stays as it is.
@@ -88,18 +89,23 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
                 dismiss()
                 ActivityStackManager.finishCurrentActivity()
             }
-        })
+        }
+        answerCardViewModel.mAnswerCardLiveData.observe(dataOwner, submitObserver)
 
         findViewById<TextView>(R.id.answer_submit).setOnClickListener(SubmitClickListener(this))
     }
 
     override fun onDismiss() {
         super.onDismiss()
+        answerCardViewModel.mAnswerCardLiveData.removeObserver(submitObserver)
+        dataOwner.viewModelStore.clear()
         finishCallback?.apply(false)
     }
 
     override fun onShow() {
         super.onShow()
+        answerCardViewModel = ViewModelProvider(dataOwner).get(ExaminationAnswerCardViewModel::class.java)
+        answerCardViewModel.mAnswerCardLiveData.observe(dataOwner, submitObserver)
         finishCallback?.apply(true)
     }
 
@@ -126,15 +132,17 @@ class ExaminationAnswerCard(private val hostActivity: FragmentActivity,
         }
     }
 
-    // Ties observers to the host activity's lifecycle; each request for a store yields a fresh one.
+    // Ties observers to the host activity's lifecycle; each owner keeps a single store of its own.
     class HostOwner(private val activity: FragmentActivity) : ViewModelStoreOwner, LifecycleOwner {
+        private val store = ViewModelStore()
+
         override fun getLifecycle(): Lifecycle = activity.lifecycle
 
         /**
-         * Every call returns a new empty store. The provider in onCreate asks for it once, so each card
+         * Every call returns the same store, owned by this card alone, so each card
          * gets its own view model.
          */
-        override fun getViewModelStore(): ViewModelStore = ViewModelStore()
+        override fun getViewModelStore(): ViewModelStore = store
     }
 
     class SubmitClickListener(private val card: ExaminationAnswerCard) : View.OnClickListener {
