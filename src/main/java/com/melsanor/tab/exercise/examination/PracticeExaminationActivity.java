@@ -104,9 +104,12 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                 // the list.
                 if (paperItemPagerHelper == null) {
                     if (pageIndex == 1) {
+                        adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         adapter.setEmptyView(emptyView);
                         refreshLayout.finishRefresh();
                     } else {
+                        pageIndex--;
                         refreshLayout.finishLoadMore(false);
                     }
                 } else {
@@ -114,6 +117,8 @@ public class PracticeExaminationActivity extends BaseHeadActivity {
                     if (pageIndex == 1) {
                         refreshLayout.finishRefresh();
                         if (CollectionUtils.isEmpty(data)) {
+                            adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                             adapter.setEmptyView(emptyView);
                         } else {
                             // The flag is always true in this branch and always false in the
