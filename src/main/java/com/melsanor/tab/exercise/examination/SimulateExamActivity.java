@@ -170,6 +170,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
 
         if (!hasQuestions || paperOption.isShowAnalysis()) {
             ActivityStackManager.finishCurrentActivity();
+            return;
         }
 
         PopupUtils.showCancelConfirm(this, "", exitDialogMessage, "取消", new OnCancelListener() {
@@ -285,6 +286,11 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 showAnswerCard();
             }
         });
+
+        // In analysis mode there is no time limit, so no countdown is set up.
+        if (paperOption.isShowAnalysis()) {
+            return;
+        }
 
         //开始计时控件
         answerTimer.setFormat("%s");
@@ -568,7 +574,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // not running there.
         super.onPause();
 
-        if (hasQuestions && !paperOption.isShowAnalysis()) {
+        if (hasQuestions && questionItems != null && !paperOption.isShowAnalysis()) {
             if (!timeUp) {
                 answerTimer.stop();
                 // pauseTime lets onResume push the base forward, so time spent away is not
