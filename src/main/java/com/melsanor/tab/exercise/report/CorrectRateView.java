@@ -72,6 +72,7 @@ public class CorrectRateView extends View {
 
         this.titleColor = typedArray.getColor(R.styleable.CorrectRateView_rate_percent_color, Color.parseColor("#999999"));
         this.titleSize = typedArray.getDimension(R.styleable.CorrectRateView_rate_title_size, DimenUtil.sp(context, 13));
+        typedArray.recycle();
 
         setBackgroundResource(R.drawable.correct_rate_bg);
 
