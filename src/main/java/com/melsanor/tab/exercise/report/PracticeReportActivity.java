@@ -334,7 +334,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
         // State 1 resumes at once. States 2 and 3 ask first because redoing clears earlier
         // records. Any other state ignores the click.
         if (state == 1) {
-            openQuestionAnalysis(questionOption, false, false, false);
+            openQuestionAnalysis(questionOption, true, false, false);
             ActivityStackManager.finishCurrentActivity();
         } else if (state == 2 || state == 3) {
             String message = "，解锁题目已做完，可重新练习已解锁题目。";
