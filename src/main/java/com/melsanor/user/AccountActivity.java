@@ -82,7 +82,7 @@ public class AccountActivity extends BaseHeadActivity {
             // density.
             lp.width = 800;
             lp.height = 1500;
-            lp.verticalMargin = DimenUtil.dp(this, 553);
+            lp.verticalMargin = DimenUtil.dp(this, 553) / (float) getResources().getDisplayMetrics().heightPixels;
             logoutDialog.getWindow().setAttributes(lp);
             // A transparent window background lets the layout's own shape show around the content.
             logoutDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
