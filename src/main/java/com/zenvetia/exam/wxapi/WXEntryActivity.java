@@ -31,6 +31,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         
         WeChatSupport.get().handleIntent(intent, this);
         
+        finish();
+        
     }
     
     @Override
