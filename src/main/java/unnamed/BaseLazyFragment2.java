@@ -255,10 +255,6 @@ public abstract class BaseLazyFragment2 extends Fragment {
         // Runs on every onCreateView, including when rootView is reused, so initView must tolerate
         // repeat calls.
         initView(rootView);
-        // Replays a hint that arrived before the view existed, now that viewCreated is true.
-        if (this.getUserVisibleHint()) {
-            setUserVisibleHint(true);
-        }
 
         View statusView = setStatusView();
         if (statusView != null) {
@@ -274,6 +270,13 @@ public abstract class BaseLazyFragment2 extends Fragment {
         // rootView.
         if (loadService != null) {
             loadService.showSuccess();
+        }
+        // Replays a hint that arrived before the view existed, now that viewCreated is true and
+        // the status layout is registered.
+        if (this.getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
+        if (loadService != null) {
             return loadService.getLoadLayout();
         }
         return rootView;
