@@ -186,5 +186,7 @@ public final class Constraints2 {
         this.requiresStorageNotLow = constraints2.requiresStorageNotLow;
         // This assigns the same ek instance, so both objects refer to one trigger collection.
         this.contentUriTriggers = constraints2.contentUriTriggers;
+        this.triggerContentUpdateDelay = constraints2.triggerContentUpdateDelay;
+        this.triggerMaxContentDelay = constraints2.triggerMaxContentDelay;
     }
 }
