@@ -24,8 +24,8 @@ public class CuccTokenFetcher {
                     @Override
                     public void onAvailable(Network network) {
                         WebLog.logDebug("onAvailable 当前线程：" + Thread.currentThread().getId());
-                        CuccTokenFetcher.this.network = network;
                         synchronized (lock) {
+                            CuccTokenFetcher.this.network = network;
                             try {
                                 lock.notifyAll();
                             } catch (Exception e) {
@@ -44,13 +44,14 @@ public class CuccTokenFetcher {
                     }
                 });
                 // network keeps its value across calls, so once set, later calls skip the wait.
-                if (network == null) {
-                    synchronized (lock) {
+                synchronized (lock) {
+                    if (network == null) {
                         try {
                             // Wakes early on onAvailable or onUnavailable. If no network arrives,
                             // the call reports "蜂窝网络切换失败".
                             lock.wait(3000);
                         } catch (InterruptedException ex) {
+                            Thread.currentThread().interrupt();
                         }
                     }
                 }
