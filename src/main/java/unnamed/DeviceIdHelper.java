@@ -204,8 +204,7 @@ public class DeviceIdHelper {
             return;
         }
 
-        try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -223,8 +222,7 @@ public class DeviceIdHelper {
         String realId = null;
         File file = getIdFile(context);
         if (file != null) {
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                 // Only the first line is read.
                 String content = reader.readLine();
                 realId = content;
