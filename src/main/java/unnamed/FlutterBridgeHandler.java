@@ -441,7 +441,7 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String errMsg = throwable.getMessage();
+                        String errMsg = throwable.getMessage() == null ? "" : throwable.getMessage();
                         // The error text is matched by substring. A host lookup failure gives the
                         // network toast, "NotExistException" gives the app-not-installed toast,
                         // and anything else gives the generic failure toast.
@@ -965,14 +965,20 @@ public class FlutterBridgeHandler implements MethodChannel.MethodCallHandler {
         public Class<? extends Activity> willRestoreScene(Scene scene) {
             String path = scene.getPath();
             String log = "----SceneListener willRestoreScene:  " + path;
-            // The news ID is the text between the first and second "=". For example,
+            // The news ID is the text after the first "=", up to any "&" or next "=". For example,
             // "/newsDetail?newsId=57" gives "57", which is dispatched as the integer 57. The value
             // is also kept in the static newsId.
             if (path.contains("newsDetail") && path.contains("newsId")) {
-                newsId = path.split("=")[1];
+                String[] parts = path.split("=");
+                newsId = parts.length > 1 ? parts[1].split("&")[0] : "";
                 if (!TextUtils.isEmpty(newsId)) {
                     String idLog = "---SceneListener newsId:  " + newsId;
-                    EventRouter.getInstance().dispatch("nav_to_news_detail", Integer.parseInt(newsId));
+                    try {
+                        EventRouter.getInstance().dispatch("nav_to_news_detail", Integer.parseInt(newsId));
+                    } catch (NumberFormatException e) {
+                        // not a numeric news ID; nothing to open, here or later
+                        newsId = null;
+                    }
                 }
 
             }
