@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * shared.
  */
 public class HttpRequester {
-    public static HttpRequester instance;
+    public static volatile HttpRequester instance;
     public static final String[] NO_HOSTS = new String[0];
     public Context context;
     /**
