@@ -22,7 +22,11 @@ public class ImageFileUtils {
      */
     public static String getFileName(String url) {
         String name = Uri.parse(url).getLastPathSegment();
-        return TextUtils.isEmpty(name) ? System.currentTimeMillis() + ".png" : name;
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        return TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)
+                ? System.currentTimeMillis() + ".png" : name;
     }
 
     /**
