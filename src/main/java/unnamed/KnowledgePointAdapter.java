@@ -170,6 +170,7 @@ public class KnowledgePointAdapter extends RecyclerView.Adapter<KnowledgePointAd
     @Override
     public void onBindViewHolder(@NonNull KnowledgeViewHolder knowledgeViewHolder, int i) {
         KnowledgeItem item = items.get(i);
+        knowledgeViewHolder.contentView.setText("");
         if (item != null) {
             knowledgeViewHolder.titleView.setText(item.getName());
 
