@@ -17,6 +17,13 @@ public class LifecycleTimer implements RefreshTimer {
         public WeakReference<LifecycleTimer> slTimerWeakReference;
         public Runnable task;
 
+        public TimerHandler(Looper looper, LifecycleTimer lifecycleTimer, Runnable runnable, int i) {
+            super(looper);
+            this.slTimerWeakReference = new WeakReference<>(lifecycleTimer);
+            this.task = runnable;
+            this.interval = i;
+        }
+
         public TimerHandler(LifecycleTimer lifecycleTimer, Runnable runnable, int i) {
             this.slTimerWeakReference = new WeakReference<>(lifecycleTimer);
             this.task = runnable;
@@ -58,6 +65,7 @@ public class LifecycleTimer implements RefreshTimer {
         nl0Log("start()");
         if (!this.isRunning) {
             this.isRunning = true;
+            this.handler.removeMessages(2);
             this.handler.sendEmptyMessageDelayed(1, (long) this.time);
         }
     }
@@ -67,6 +75,7 @@ public class LifecycleTimer implements RefreshTimer {
         nl0Log("startImmediately()");
         if (!this.isRunning) {
             this.isRunning = true;
+            this.handler.removeMessages(2);
             this.handler.sendEmptyMessage(1);
         }
     }
@@ -110,7 +119,7 @@ public class LifecycleTimer implements RefreshTimer {
 
     public LifecycleTimer(Looper looper, Runnable runnable, int i) {
         Objects.requireNonNull(looper);
-        this.handler = new TimerHandler(this, runnable, i);
+        this.handler = new TimerHandler(looper, this, runnable, i);
         this.time = i;
     }
 }
