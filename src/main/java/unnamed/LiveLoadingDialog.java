@@ -21,7 +21,7 @@ public class LiveLoadingDialog extends DialogFragment implements TrafficMonitor.
     SlowNetworkTimer.OnTimeCompleteListener {
 
   /**
-   * Holds the dialog from the latest show2 call; only the next show2 replaces it.
+   * Holds the dialog from the latest show2 call until it is destroyed or the next show2 replaces it.
    */
   public static LiveLoadingDialog instance;
 
@@ -113,6 +113,9 @@ public class LiveLoadingDialog extends DialogFragment implements TrafficMonitor.
   public void onDestroy() {
     super.onDestroy();
     TrafficMonitor.getInstance().removeListener(this);
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   @Override

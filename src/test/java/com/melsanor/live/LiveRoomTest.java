@@ -23,7 +23,7 @@ public class LiveRoomTest extends LiveTestBase {
         assertNull(activity.findViewById(R.id.guide_live_action));
         assertTrue(GuideState.isGuideShown());
         until(() -> text(activity, R.id.ppt_text).equals("课程暂未开始~"));
-        until(() -> !LiveLoadingDialog.instance.isAdded());
+        until(() -> LiveLoadingDialog.instance == null);
         FrameLayout ppt = activity.findViewById(R.id.ppt_container);
         assertEquals("第1讲 行测备考方法", ((TextView) ppt.getChildAt(0)).getText().toString());
 
