@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -148,6 +149,9 @@ public class LiveSdkManager implements LiveRoomClient.Callback, LivePlayer.Callb
             player.release();
             room = null;
             player = null;
+        }
+        if (coursewareView != null && coursewareView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) coursewareView.getParent()).removeView(coursewareView);
         }
         heldPackets.clear();
         roomPaused = false;
