@@ -88,7 +88,9 @@ public class MaterialFragment extends BaseLazyFragment2 {
         Logger4.log(TAG, " ----Material fragment startTimer");
         startTime = System.currentTimeMillis();
         timerRunning = true;
-        delegate.onLazyInit();
+        if (delegate != null) {
+            delegate.onLazyInit();
+        }
     }
 
     /**
@@ -313,8 +315,8 @@ public class MaterialFragment extends BaseLazyFragment2 {
         super.onFragmentVisible();
         Logger4.log(TAG, " ----Material fragment " + position + " 真正更新界面");
         startTime = System.currentTimeMillis();
-        // -1 goes as the second argument.
-        super.savePosition(position, -1);
+        // -1 goes as the sub position.
+        super.savePosition(-1, position);
     }
 
 
@@ -343,7 +345,9 @@ public class MaterialFragment extends BaseLazyFragment2 {
         // Time is saved before the timer stops. A later invisible event then adds nothing until
         // onLazyInit restarts it.
         onFragmentInvisible();
-        delegate.onRetry();
+        if (delegate != null) {
+            delegate.onRetry();
+        }
         timerRunning = false;
     }
 }
