@@ -175,9 +175,11 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         Logger4.debug(TAG, " ----Material fragment startTimer");
         timerRunning = true;
         startTime = System.currentTimeMillis();
-        // childFragment is assigned by the pager's setPrimaryItem callback and must already be set when this
+        // childFragment is assigned by the pager's setPrimaryItem callback and may still be null when this
         // runs.
-        childFragment.onLazyInit();
+        if (childFragment != null) {
+            childFragment.onLazyInit();
+        }
         
     }
 
@@ -332,7 +334,9 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         Logger4.debug(TAG, " ----Material fragment saveAndStopTime");
         // Time is saved before timerRunning is cleared. Clearing it first would skip the save.
         onFragmentLoadStop();
-        childFragment.onFragmentHidden();
+        if (childFragment != null) {
+            childFragment.onFragmentHidden();
+        }
         timerRunning = false;
     }
 
