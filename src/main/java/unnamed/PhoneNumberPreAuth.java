@@ -32,7 +32,7 @@ public class PhoneNumberPreAuth {
                     String version = appParams.getVersion(0);
                     JSONObject jsonObject = new JSONObject();
                     String uuid = UUID.randomUUID().toString();
-                    String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
+                    String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
                     String sign = CryptoKeys.hash(appId + businessType + uuid + timestamp + uuid + version + appKey);
                     jsonObject.put("version", version);
                     jsonObject.put("timestamp", timestamp);
