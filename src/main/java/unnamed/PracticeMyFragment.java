@@ -119,8 +119,11 @@ public class PracticeMyFragment extends BaseFragment {
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, so titles and
         // fragments must stay index-aligned.
         tabLayout.setupWithViewPager(viewPager);
-        // Assumes at least one subject; with none, getTabAt(0) returns null.
-        tabLayout.getTabAt(0).select();
+        // With no subjects there is no first tab, and getTabAt(0) returns null.
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
+        if (firstTab != null) {
+            firstTab.select();
+        }
     }
 
     @Override
