@@ -66,6 +66,7 @@ public class PreAuthRequest extends BaseRequest {
                 SdkException ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
                 ex.appendMessage("电信预取号失败，原因：请求参数拼接异常！");
                 notifyResult(ex);
+                return;
             }
             sendRequest(this.params.getBody());
         } catch (Exception ex) {
