@@ -639,6 +639,13 @@ public class QuestionFragment extends BaseLazyFragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Drops any pending auto-advance so it cannot run after the page is torn down.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onFragmentLoad() {
