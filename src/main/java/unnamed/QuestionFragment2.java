@@ -392,6 +392,12 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRetry() {
         // The time is flushed first and timing stopped after. In the reverse order the flush would
         // be skipped, because onFragmentInvisible checks timing.
