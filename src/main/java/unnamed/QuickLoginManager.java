@@ -85,7 +85,7 @@ public class QuickLoginManager {
                     if (response.getResultCode() == ErrorCodes.SUCCESS.getCode()) {
                         // Only the first result counts. With no listener, or after a timeout has
                         // already been reported, the result is logged and dropped.
-                        if (QuickLoginManager.this.loginListener != null && !QuickLoginManager.this.preLoginTimeout) {
+                        if (QuickLoginManager.this.loginListener != null && !QuickLoginManager.this.preLoginTimeout && !QuickLoginManager.this.preLoginSucceeded) {
                             // Set before notifyAll so the timeout thread sees it when it wakes.
                             QuickLoginManager.this.preLoginSucceeded = true;
 
@@ -362,7 +362,7 @@ public class QuickLoginManager {
         this.isPreLogin = isPreLogin;
         this.loginListener = loginResultListener;
         if (TextUtils.isEmpty(getKey())) {
-            this.errorHandler.onError(ErrorCodes.APP_KEY_MISSING);
+            this.notifyPreLoginError(ErrorCodes.APP_KEY_MISSING);
             return;
         }
         new Thread(new Runnable() {
@@ -437,6 +437,7 @@ public class QuickLoginManager {
                 }
                 if (!getConfig().isConfigInfoInit()) {
                     QuickLoginManager.this.errorHandler.onError(ErrorCodes.PRE_GET_NUMBER_FAILED);
+                    return;
                 }
                 // The session must hold the listener before any prefetch can complete.
                 LoginSessionManager.getInstance().setLoginListener(loginListener);
@@ -696,7 +697,8 @@ public class QuickLoginManager {
                     if (carrier == null) {
                         SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
                         error.appendMessage("预取号失败，无法确定当前运营商");
-                        throw error;
+                        QuickLoginManager.this.errorHandler.onError(error);
+                        return;
                     }
                     // A CM result is kept only under operator type "3", and a CT result only under
                     // pre-login type "2"; otherwise a dedicated channel delivers it. CU is always
