@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class QuickLoginPrefs extends EncryptedPrefs {
 
-    public static QuickLoginPrefs instance;
+    public static volatile QuickLoginPrefs instance;
 
     public String operatorInfo;
     public String cmInfo;
@@ -240,7 +240,7 @@ public class QuickLoginPrefs extends EncryptedPrefs {
     }
 
     public void incrementInitCount() {
-        initCount++;
+        initCount = (initCount <= 0 ? getInt("init_count", 0) : initCount) + 1;
         putInt("init_count", initCount);
     }
 
