@@ -134,14 +134,16 @@ public class RequestScheduler {
                             }
 
                             WebLog.logDebug("executor 当前线程："+Thread.currentThread().getId());
-                            // Both callbacks only notify the lock. onLost leaves the network null,
+                            // Both callbacks end this worker's wait and notify the lock. onLost leaves the network null,
                             // so the woken worker takes the failure branch.
+                            final boolean[] callbackDone = new boolean[1];
                             CellularNetworkManager.getInstance(context).requestNetwork(new NetworkCallback() {
                                 @Override
                                 public void onAvailable(Network network) {
                                     WebLog.logDebug("onAvailable 当前线程："+Thread.currentThread().getId()+"\n 耗时：" + (System.currentTimeMillis() - startTimestamp)+"毫秒");
-                                    cellularNetwork[0] = network;
                                     synchronized (lock) {
+                                        cellularNetwork[0] = network;
+                                        callbackDone[0] = true;
                                         try {
                                             lock.notifyAll();
                                         } catch (Exception iex) {
@@ -153,6 +155,7 @@ public class RequestScheduler {
                                 @Override
                                 public void onLost() {
                                     synchronized (lock) {
+                                        callbackDone[0] = true;
                                         try {
                                             lock.notifyAll();
                                         } catch (Exception iex) {
@@ -168,7 +171,12 @@ public class RequestScheduler {
                                 // the null-network error below.
                                 synchronized (lock) {
                                     try {
-                                        lock.wait(10000);
+                                        long deadline = System.currentTimeMillis() + 10000;
+                                        long remaining = 10000;
+                                        while (!callbackDone[0] && remaining > 0) {
+                                            lock.wait(remaining);
+                                            remaining = deadline - System.currentTimeMillis();
+                                        }
                                     } catch (InterruptedException e) {
                                     }
                                 }
@@ -200,6 +208,7 @@ public class RequestScheduler {
                                     SdkException error = ErrorCodes.REQUEST_FAILED;
                                     error.setErrorMessage("蜂窝网络切换失败，requestRouteToHost()方法调用异常！");
                                     finalRequest.onError(error);
+                                    return;
                                 }
                                 if (!requestResult) {
                                     SdkException error = ErrorCodes.REQUEST_FAILED;
@@ -222,6 +231,10 @@ public class RequestScheduler {
                             }
                             WebLog.logDebug("请求失败：" + "requestUrl:" + finalRequest.getUrl() + ", response:" + sdkException.getErrorMessage());
                             finalRequest.onError(sdkException);
+                        } finally {
+                            if (currentRequest == finalRequest) {
+                                currentRequest = null;
+                            }
                         }
                     } catch (InterruptedException e) {
                         // take() 等待时可能被中断
@@ -265,12 +278,14 @@ public class RequestScheduler {
                             }
 
                             WebLog.logDebug("executor 当前线程："+Thread.currentThread().getId());
+                            final boolean[] callbackDone = new boolean[1];
                             CellularNetworkManager.getInstance(context).requestNetwork(new NetworkCallback() {
                                 @Override
                                 public void onAvailable(Network network) {
                                     WebLog.logDebug("onAvailable 当前线程："+Thread.currentThread().getId()+"\n 耗时：" + (System.currentTimeMillis() - startTimestamp)+"毫秒");
-                                    cellularNetwork[0] = network;
                                     synchronized (lock) {
+                                        cellularNetwork[0] = network;
+                                        callbackDone[0] = true;
                                         try {
                                             lock.notifyAll();
                                         } catch (Exception iex) {
@@ -282,6 +297,7 @@ public class RequestScheduler {
                                 @Override
                                 public void onLost() {
                                     synchronized (lock) {
+                                        callbackDone[0] = true;
                                         try {
                                             lock.notifyAll();
                                         } catch (Exception iex) {
@@ -294,7 +310,12 @@ public class RequestScheduler {
                             if (cellularNetwork[0] == null) {
                                 synchronized (lock) {
                                     try {
-                                        lock.wait(10000);
+                                        long deadline = System.currentTimeMillis() + 10000;
+                                        long remaining = 10000;
+                                        while (!callbackDone[0] && remaining > 0) {
+                                            lock.wait(remaining);
+                                            remaining = deadline - System.currentTimeMillis();
+                                        }
                                     } catch (InterruptedException e) {
                                     }
                                 }
@@ -321,6 +342,7 @@ public class RequestScheduler {
                                     SdkException error = ErrorCodes.REQUEST_FAILED;
                                     error.setErrorMessage("蜂窝网络切换失败，requestRouteToHost()方法调用异常！");
                                     finalRequest.onError(error);
+                                    return;
                                 }
                                 if (!requestResult) {
                                     SdkException error = ErrorCodes.REQUEST_FAILED;
@@ -341,6 +363,10 @@ public class RequestScheduler {
                             }
                             WebLog.logDebug("请求失败：" + "requestUrl:" + finalRequest.getUrl() + ", response:" + sdkException.getErrorMessage());
                             finalRequest.onError(sdkException);
+                        } finally {
+                            if (currentRequest == finalRequest) {
+                                currentRequest = null;
+                            }
                         }
                     } catch (InterruptedException e) {
                         // take() 等待时可能被中断
