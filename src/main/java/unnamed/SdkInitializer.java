@@ -7,7 +7,7 @@ public class SdkInitializer {
 
     public volatile static SdkInitializer instance;
 
-    public static SdkInitializer getInstance() {
+    public static synchronized SdkInitializer getInstance() {
         if (instance == null) {
             instance = new SdkInitializer();
         }
