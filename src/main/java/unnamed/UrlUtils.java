@@ -10,7 +10,7 @@ public class UrlUtils {
             return null;
         }
 
-        Pattern pattern = Pattern.compile("https?://(.*?)/");
+        Pattern pattern = Pattern.compile("https?://(.*?)(?:/|$)");
         Matcher matcher = pattern.matcher(url);
 
         while (matcher.find()) {
