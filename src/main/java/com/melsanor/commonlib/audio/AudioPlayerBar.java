@@ -265,6 +265,7 @@ public class AudioPlayerBar extends FrameLayout {
     public void setBottomMargin(int bottomMargin) {
         FrameLayout.LayoutParams layoutParams = (LayoutParams) playContainer.getLayoutParams();
         layoutParams.bottomMargin = bottomMargin;
+        playContainer.setLayoutParams(layoutParams);
     }
 
     private int getBottomMarginWithHeight() {
@@ -273,9 +274,43 @@ public class AudioPlayerBar extends FrameLayout {
     }
 
     /**
-     * The subscriptions are created only in the constructor, and nothing here recreates them after
-     * detach.
+     * Subscriptions ended by onDetachedFromWindow are created again when the bar is attached again.
      */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playButtonSubscription.c()) {
+            playButtonSubscription = ie0.a(playButtonLayout)
+                    .D(500, TimeUnit.MILLISECONDS)
+                    .y(new dz0<Object>() {
+                        @Override
+                        public void accept(Object aVoid) throws Exception {
+                            AudioPlayerBar.this.togglePlayback();
+                        }
+                    });
+        }
+        if (speedSubscription.c()) {
+            speedSubscription = ie0.a(speedText)
+                    .D(500, TimeUnit.MILLISECONDS)
+                    .y(new dz0<Object>() {
+                        @Override
+                        public void accept(Object aVoid) throws Exception {
+                            AudioPlayerBar.this.showSpeedMenu();
+                        }
+                    });
+        }
+        if (closeSubscription.c()) {
+            closeSubscription = ie0.a(closeButtonLayout)
+                    .D(500, TimeUnit.MILLISECONDS)
+                    .y(new dz0<Object>() {
+                        @Override
+                        public void accept(Object aVoid) throws Exception {
+                            AudioPlayerBar.this.closePlayer();
+                        }
+                    });
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
