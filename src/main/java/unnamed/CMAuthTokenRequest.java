@@ -90,7 +90,7 @@ public class CMAuthTokenRequest extends BaseRequest {
                 String mNetType = CarrierUtils.getNetworkTypeName(context);
                 String operatortype = String.valueOf(CarrierUtils.getInstance(context).getOperatorType());
                 // Millisecond timestamp that is both signed and sent, so one value serves both.
-                String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
+                String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
                 String expandParams = "";
                 String interfaceVersion = "3.0";
                 String sign = "";
