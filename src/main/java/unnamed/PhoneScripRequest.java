@@ -146,7 +146,7 @@ public class PhoneScripRequest extends BaseRequest {
                 appSignature = carrierObj.getAppSignature();
                 appPackageSign = carrierObj.getAppPackageSign();
             }
-            String timestamp=new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.getDefault()).format(new Date());
+            String timestamp=new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
 
             String networkType =null;
             String encodedBrand = null;
