@@ -54,6 +54,8 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
     // 页面停留时长统计的起始时间
     private long resumeTime;
 
+    private boolean isPaused = false;
+
     private View headView;
     private ImageView playButton;
 
@@ -363,11 +365,13 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
             player.release();
         }
         NetStateRegistry.unregister(this);
+        abandonAudioFocus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        isPaused = true;
         if (player != null) {
             player.pause();
         }
@@ -383,6 +387,7 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
         if (player != null) {
             player.play();
         }
@@ -393,11 +398,13 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
     @Override
     public void onNetworkAvailable(LiveEvent liveEvent) {
         if (player != null) {
-            player.setPlayWhenReady(true);
             // prepare() is called again so playback can restart if the player has dropped back to
             // idle.
             player.prepare();
-            player.play();
+            if (!isPaused) {
+                player.setPlayWhenReady(true);
+                player.play();
+            }
         }
     }
 }
