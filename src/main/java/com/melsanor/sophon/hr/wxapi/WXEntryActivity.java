@@ -30,6 +30,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         // handleIntent reads the incoming intent and calls back onReq or onResp on this activity.
         // Both of those finish it.
         WeChatSupport.get().handleIntent(intent, this);
+        finish();
     }
 
     @Override
