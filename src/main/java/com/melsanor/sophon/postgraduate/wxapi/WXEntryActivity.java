@@ -27,6 +27,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 		super.onCreate(savedInstanceState);
 		Intent currentIntent = getIntent();
 		WeChatSupport.get().handleIntent(currentIntent, this);
+		finish();
 		
 	}
 	
