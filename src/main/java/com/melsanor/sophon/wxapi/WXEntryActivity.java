@@ -27,6 +27,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         WeChatSupport.get().handleIntent(intent, this);
+        finish();
     }
 
     @Override
