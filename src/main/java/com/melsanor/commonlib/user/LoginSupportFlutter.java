@@ -118,11 +118,11 @@ public class LoginSupportFlutter extends BaseViewModel {
     }
 
     /**
-     * Inflated once and reused by every page build. It is always returned hidden, so a new page
-     * starts without the overlay.
+     * Reused by page builds until it has been attached to a page; then a new one is inflated. It is
+     * always returned hidden, so a new page starts without the overlay.
      */
     private View createDialogView(Context context) {
-        if (mDialogView == null) {
+        if (mDialogView == null || mDialogView.getParent() != null) {
             mDialogView = LayoutInflater.from(context).inflate(R.layout.layout_loading, null);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
