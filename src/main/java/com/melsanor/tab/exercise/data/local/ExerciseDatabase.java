@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import java.util.concurrent.Executors;
 
 /**
  * The exercise module's local database (answers and progress kept on the device).
@@ -41,7 +40,7 @@ public abstract class ExerciseDatabase extends RoomDatabase {
     public static void deleteTable() {
         ExerciseDatabase database = instance;
         if (database != null) {
-            Executors.newSingleThreadExecutor().execute(database::clearAllTables);
+            database.getQueryExecutor().execute(database::clearAllTables);
         }
     }
 }
