@@ -80,14 +80,14 @@ public class AnswerStatisticsView extends ConstraintLayout {
     public void setCounts(int correct, int total) {
         SpannableString text = new SpannableString(correct + "/" + total);
 
-        // The span covers one character when correct is a single digit and two otherwise, e.g.
-        // 12/20 styles "12".
+        // The span covers one character when correct is a single digit and every digit of correct
+        // otherwise, e.g. 12/20 styles "12".
         if (correct < 10) {
             text.setSpan(new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 32)), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             text.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
-            text.setSpan(new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 32)), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            text.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")), 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            text.setSpan(new AbsoluteSizeSpan(DimenUtil.sp(getContext(), 32)), 0, String.valueOf(correct).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            text.setSpan(new ForegroundColorSpan(Color.parseColor("#2BC8A0")), 0, String.valueOf(correct).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
         countView.setText(text);
