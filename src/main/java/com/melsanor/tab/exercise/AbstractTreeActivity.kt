@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -117,14 +118,22 @@ abstract class AbstractTreeActivity : BaseHeadActivity() {
     override fun setStatusView(): View = findViewById(R.id.recycler_tree)
 
     class HostOwner(private val hostActivity: FragmentActivity) : ViewModelStoreOwner, LifecycleOwner {
+        private val store = ViewModelStore()
+
+        init {
+            hostActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) store.clear()
+            })
+        }
+
         override fun getLifecycle(): Lifecycle {
             return hostActivity.lifecycle
         }
 
         override fun getViewModelStore(): ViewModelStore {
-            // Each call returns a new store, so this view model is not shared with the activity's
-            // own store.
-            return ViewModelStore()
+            // This owner's own store, so this view model is not shared with the activity's own
+            // store; it is cleared when the activity is destroyed.
+            return store
         }
     }
 }
