@@ -281,7 +281,7 @@ public class PracticeReportActivity extends BaseHeadActivity implements View.OnC
     public void onClick(View view) {
         // state comes from setState, and any value other than 1 or 2 makes a click do nothing.
         if (state == 1) {
-            launchAnalysis(questionOption, false, false, false);
+            launchAnalysis(questionOption, true, false, false);
             PracticeNavigator.exit();
         } else if (state == 2) {
             // Asks for confirmation first, since the dialog warns that earlier answer records are
