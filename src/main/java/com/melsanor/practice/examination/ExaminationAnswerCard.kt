@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -87,8 +88,7 @@ class ExaminationAnswerCard(
 
         val answerTitle = findViewById<TextView>(R.id.answer_title)
         answerTitle.text = answerInfo?.practiceTitle ?: ""
-        // getViewModelStore builds a new store on each call, so this ViewModel is created fresh
-        // here and is never the one the host activity holds.
+        // The owner's own store, so this ViewModel is never the one the host activity holds.
         mAnswerCardViewModel = ViewModelProvider(dataOwner).get(ExaminationAnswerCardViewModel::class.java)
 
         val recyclerAnswer = findViewById<RecyclerView>(R.id.recycler_answer)
@@ -147,10 +147,18 @@ class ExaminationAnswerCard(
     }
 
     class HostActivityOwner(var activity: FragmentActivity) : LifecycleOwner, ViewModelStoreOwner {
+        private val store = ViewModelStore()
+
+        init {
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) store.clear()
+            })
+        }
+
         override fun getLifecycle(): Lifecycle = activity.lifecycle
 
-        // 返回独立的 ViewModelStore，不与宿主 Activity 共享
-        override fun getViewModelStore(): ViewModelStore = ViewModelStore()
+        // 返回独立的 ViewModelStore，不与宿主 Activity 共享；宿主销毁时清空
+        override fun getViewModelStore(): ViewModelStore = store
     }
 
     /**
