@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import io.reactivex.schedulers.Schedulers;
 import unnamed.PracticeMyFragment;
 import unnamed.PracticeSubjectFragment;
@@ -99,5 +101,12 @@ public class MyPracticeTest {
     private static long read() {
         return PracticeDatabase.get().knowledgeDao().getKnowledgeItem(101).subscribeOn(Schedulers.io())
                 .blockingFirst().getId();
+    }
+
+    @Test
+    public void aPackageWithoutSubjectsShowsNoTabs() {
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.my_practice_content,
+                PracticeMyFragment.newInstance("x", new ArrayList<>())).commitNow();
+        assertEquals(0, tabs().getTabCount());
     }
 }

@@ -3,6 +3,7 @@ package com.melsanor.tab.exercise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -165,5 +166,20 @@ public class MockExamTest {
         Exercises.await(exam::isFinishing);
         ExaminationSubmitResult result = Exercises.nextStarted(exam).getParcelableExtra("examination_result");
         assertEquals(0, result.getTotalGrade());
+    }
+
+    @Test
+    public void reviewingAPaperWhoseTimeIsUsedUpShowsNoTimeUpDialog() {
+        Activity host = Exercises.host();
+        PaperItem paper = new PaperItem(3, 6, 100, "模拟卷三", 3600, 5, 2, 0);
+        paper.setTimeIfContinue(3600 * 1000);
+        PaperOption option = new PaperOption(3, 101, "模拟卷三", false, paper, null);
+        option.setShowAnalysis(true);
+        option.setAnalysisAll(true);
+        SimulateExamActivity.start(host, option);
+        exam = Exercises.started(host, SimulateExamActivity.class);
+        Exercises.await(() -> exam.questionItems != null);
+        assertFalse(exam.timeUp);
+        assertNull(Exercises.find(exam.getWindow().getDecorView(), "作答时间结束，请交卷~"));
     }
 }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melsanor.practice.R;
 import com.melsanor.tab.exercise.answer.QuestionAndAnalysisActivity;
+import com.melsanor.tab.exercise.blur.BlurLayout;
 import com.melsanor.tab.exercise.data.KnowledgeItem;
 import com.melsanor.tab.exercise.data.QuestionOption;
 import com.melsanor.tab.exercise.report.PracticeReportActivity;
@@ -90,5 +93,48 @@ public class PracticeTest {
         assertEquals(3, practice.questionItems.size());   // the right answer is left out, the open ones stay
         TextView yours = wrong.analysisView.findViewById(R.id.tv_answer_wrong);
         assertEquals("你的答案  B", yours.getText().toString());
+    }
+
+    @Test
+    public void continuingFromTheReportResumesThePractice() {
+        Activity host = Exercises.host();
+        QuestionAndAnalysisActivity.start(host, point(1201, false));
+        practice = Exercises.started(host, QuestionAndAnalysisActivity.class);
+        choose(page(0), 0);
+        practice.answerSheetIcon.performClick();
+        Exercises.tap(practice, "交卷");
+        Exercises.tap(practice, "确定");
+        Exercises.await(practice::isFinishing);
+
+        PracticeReportActivity report = Robolectric.buildActivity(PracticeReportActivity.class,
+                Exercises.nextStarted(practice)).setup().get();
+        assertEquals("继续练习", report.headActionText.getText().toString());
+        report.headActionLayout.performClick();
+        assertTrue(((QuestionOption) Exercises.nextStarted(report).getParcelableExtra("questionOption")).isContinue());
+    }
+
+    @Test
+    public void practiceWithoutASavedItemStarts() {
+        Activity host = Exercises.host();
+        QuestionAndAnalysisActivity.start(host, new QuestionOption(5, 1201, 1, 101, "合法行政", false, 0, null, ""));
+        practice = Exercises.started(host, QuestionAndAnalysisActivity.class);
+        page(0);
+        assertFalse(practice.isFinishing());
+    }
+
+    @Test
+    public void lockedQuestionBlurFitsTheCapturedArea() {
+        Activity activity = Exercises.host();
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        FrameLayout question = new FrameLayout(activity);
+        question.measure(width, height);
+        question.layout(0, 0, 300, 400);
+        BlurLayout blur = new BlurLayout(activity, Robolectric.buildAttributeSet().build());
+        blur.measure(width, height);
+        blur.layout(0, 0, 300, 400);
+        blur.prepareBlur(question, 1);   // as for a locked question: captured from 36 dp down
+        blur.invalidate();
+        assertEquals(View.VISIBLE, blur.getVisibility());
     }
 }
