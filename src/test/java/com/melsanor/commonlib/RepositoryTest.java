@@ -82,4 +82,11 @@ public class RepositoryTest {
         Await.until(() -> "网络异常(code=0)".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.handledPaths().contains("sophon/lesson/getLessonDetail"));
     }
+
+    @Test
+    public void liveRoomRemembersALessonWhoseIdIsPartOfAnother() {
+        BaseApplication.getInstance().putConfigValue("global_key_last_click_lesson_id", "3011");
+        new BaseLiveViewModel(app).toLiveRoom("直播课", 301, 1);
+        Await.until(() -> "3011,301".equals(BaseApplication.getInstance().getConfigValue("global_key_last_click_lesson_id")));
+    }
 }

@@ -1,14 +1,19 @@
 package com.melsanor.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melsanor.commonlib.data.live.LiveConfigData;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import unnamed.GuideState;
 
@@ -40,5 +45,28 @@ public class LiveEvaluationTest extends LiveTestBase {
         assertEquals("讲得很清楚", text(activity, R.id.et_evaluation));
         until(() -> tags.getChildCount() == 1);
         assertEquals("互动好", ((android.widget.TextView) tags.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void afterRatingTheRemindStaysClosedAndTheUserCanStillReadIt() throws Exception {
+        GuideState.setGuideShown(true);
+        LiveConfigData config = config(9001, true);
+        config.setCourseId(502);   // its own lesson: the server keeps ratings for the whole run
+        LiveActivity activity = open("/live/lesson", config);
+        LiveSlideBar bar = activity.findViewById(R.id.live_setting_slide);
+        openEvaluation(activity);
+        until(() -> bar.evaluationMode && activity.findViewById(R.id.tv_evaluation_desc).isShown());
+        ((RatingBar) activity.findViewById(R.id.live_rating_bar)).setRating(5);
+        activity.findViewById(R.id.btn_live_evaluation_commit).performClick();
+        until(() -> "课程评价提交成功啦~".equals(ShadowToast.getTextOfLatestToast()) && !bar.evaluationMode);
+
+        int asked = Collections.frequency(server.handledPaths(), "sophon/lesson/getEvaluation");
+        room(9001).say("王老师", 1, "&remindEvaluation");
+        until(() -> Collections.frequency(server.handledPaths(), "sophon/lesson/getEvaluation") == asked + 1);
+        settle();
+        assertFalse(bar.evaluationMode);   // already rated: the remind does not open it
+
+        openEvaluation(activity);
+        until(() -> bar.evaluationMode && text(activity, R.id.tv_evaluation_title).equals("已评价"));
     }
 }

@@ -43,4 +43,11 @@ public class WaveWebActivityTest {
         assertEquals("https://view.officeapps.live.com/op/view.aspx?src=https://example.invalid/b.pptx",
                 shadowOf((android.webkit.WebView) activity.findViewById(R.id.wave_web_view)).getLastLoadedUrl());
     }
+
+    @Test
+    public void documentUrlWithItsOwnQueryReachesTheViewerWhole() {
+        WaveWebActivity activity = open("课件", "https://example.invalid/b.pptx?v=2&t=x");
+        assertEquals("https://view.officeapps.live.com/op/view.aspx?src=https://example.invalid/b.pptx%3Fv%3D2%26t%3Dx",
+                shadowOf((android.webkit.WebView) activity.findViewById(R.id.wave_web_view)).getLastLoadedUrl());
+    }
 }

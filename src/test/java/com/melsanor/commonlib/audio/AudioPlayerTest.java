@@ -43,6 +43,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import unnamed.AudioPlayerInterface;
+
 /**
  * The audio jobs through a screen whose base binds AudioService as the app does. Audio is an 8 kHz
  * PCM WAV served over HTTP, as long as the number in its name says; ExoPlayer really loads and plays
@@ -130,6 +132,23 @@ public class AudioPlayerTest {
         assertNull(service.player);
         assertNull(find(screen, BottomBarPlayerView.class));
         assertTrue(screen.events.contains("state 4"));
+    }
+
+    @Test
+    public void playAfterASeekWhilePausedIsReported() throws Exception {
+        AudioTestActivity screen = start(BaseAudioActivity.AUDIO_PLAYER_VIEW_BOTTOM);
+        screen.setAudioItems(Collections.singletonList(item("/a10.wav", 1)), true);
+        runUntil(screen, "playing 1 true");
+        AudioPlayerInterface player = AudioPlayerInterface.AudioPlayerStub.asInterface(service.onBind(null));
+        player.pause();
+        runUntil(screen, "playing 1 false");
+        player.seekTo(4000);
+        ShadowLooper.idleMainLooper();
+        screen.events.clear();
+
+        player.play();   // a second click on the bar would be throttled, so the service is asked directly
+        runUntil(screen, "playing 1 true");
+        assertTrue(service.playing);
     }
 
     @Test

@@ -388,6 +388,13 @@ public class FlutterBridgeTest {
         assertEquals(Collections.singletonList(57), events("nav_to_news_detail"));
     }
 
+    @Test
+    public void newsLinkWithAFurtherParameterStillTellsFlutterTheNews() {
+        call("flutter_prepared", null);
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sophon://app/newsDetail?newsId=57&from=share")));
+        assertEquals(Collections.singletonList(57), events("nav_to_news_detail"));
+    }
+
     private DartExecutor.Reply call(String method, String json) {
         DartExecutor.Reply reply = dart.deliverJson("com.melsanor.sophon/plugin", method, json);
         shadowOf(getMainLooper()).idle();
