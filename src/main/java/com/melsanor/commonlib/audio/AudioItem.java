@@ -63,18 +63,18 @@ public class AudioItem implements Parcelable {
 
     public static Map<String, Object> toPayloadMap(AudioItem item, boolean playing) {
         Map<String, Object> map = new HashMap<>();
-        // "item" holds the whole JSON string from toJson2, status included, not a nested map.
+        // "item" holds the whole JSON string from toJson, status included, not a nested map.
         // Status 1 means playing, 2 means not.
-        map.put("item", toJson2(item, playing ? 1 : 2));
+        map.put("item", toJson(item, playing ? 1 : 2));
         return map;
     }
 
     public static String toStatusJson(int status) {
-        return toJson2(null, status);
+        return toJson(null, status);
     }
 
     /** 将 audioItem 参数格式化成 json 字符串 */
-    public static String toJson2(AudioItem audioItem, int status) {
+    public static String toJson(AudioItem audioItem, int status) {
 
         // Built from HashMaps, so key order in the output is not fixed. A null item gives
         // "item":{}, and Gson leaves out a null url by default.
@@ -95,7 +95,7 @@ public class AudioItem implements Parcelable {
 
     /** 将 Playing 状态和  audioItem 参数格式化成 json 字符串 */
     public static String toJsonFlag(AudioItem audioItem, boolean playing) {
-        return toJson2(audioItem, playing ? 1 : 2);
+        return toJson(audioItem, playing ? 1 : 2);
     }
 
     public long getLessonId() {
