@@ -21,15 +21,15 @@ public class LiveLoadingDialog extends DialogFragment implements TrafficMonitor.
     SlowNetworkTimer.OnTimeCompleteListener {
 
   /**
-   * Holds the dialog from the latest show2 call until it is destroyed or the next show2 replaces it.
+   * Holds the dialog from the latest showLoading call until it is destroyed or the next showLoading replaces it.
    */
   public static LiveLoadingDialog instance;
 
   public ImageView loadingImage;
   public TextView speedText;
 
-  public static void show2(AppCompatActivity activity) {
-    // show2 keeps at most one loading dialog up by dismissing the previous one first.
+  public static void showLoading(AppCompatActivity activity) {
+    // showLoading keeps at most one loading dialog up by dismissing the previous one first.
     if (instance != null) {
       instance.dismiss();
     }

@@ -386,7 +386,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
             @Override
             public void onVideoBufferingStart() {
                 super.onVideoBufferingStart();
-                LiveLoadingDialog.show2(LiveActivity.this);
+                LiveLoadingDialog.showLoading(LiveActivity.this);
             }
 
             @Override
@@ -1261,7 +1261,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         requireAudioFocus();
 
         // 状态加载中
-        LiveLoadingDialog.show2(this);
+        LiveLoadingDialog.showLoading(this);
         // 引导页消失后才开始执行上下栏的动画
         int margin = (int) (sideMargin + DimenUtil.dpToPx(this, 30));
         // The "more" button's margin uses the same sideMargin plus 30 dp, so the guide lines up

@@ -53,7 +53,7 @@ public class ViewsTest {
         TrafficMonitor.getInstance().notifyListeners(3_000_000);
         assertEquals("2.86m/s", view.speedText.getText().toString());
 
-        LiveLoadingDialog.show2(activity);
+        LiveLoadingDialog.showLoading(activity);
         Await.until(() -> LiveLoadingDialog.instance.speedText != null);
         TrafficMonitor.getInstance().notifyListeners(2047);
         assertEquals("1kb/s", LiveLoadingDialog.instance.speedText.getText().toString());
