@@ -58,7 +58,7 @@ public class WebActivity extends BaseHeadActivity {
                 try {
                     JSONObject paramObject = new JSONObject(param);
                     String url = paramObject.getString("url");
-                    saveImage2(url);
+                    saveImage(url);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public class WebActivity extends BaseHeadActivity {
         }
 
         // Loads the image at url as a bitmap and saves it under a name derived from the url
-        public void saveImage2(final String url) {
+        public void saveImage(final String url) {
             final String fileName = ImageFileUtils.getFileName(url);
             Glide.with(activity)
                     .asBitmap()
