@@ -195,8 +195,8 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
      */
     private void initPlayer() {
         player = new SimpleExoPlayer.Builder(this).build();
-        MediaSource mediaSource2 = createMediaSource2(Uri.parse(videoUrl));
-        player.setMediaSource(mediaSource2);
+        MediaSource mediaSource = createMediaSource(Uri.parse(videoUrl));
+        player.setMediaSource(mediaSource);
         player.setPlayWhenReady(true);
         player.prepare();
 
@@ -213,7 +213,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
      * The progressive source reads one progressive media file over HTTP, so the URL cannot be an
      * adaptive streaming manifest.
      */
-    private MediaSource createMediaSource2(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
         // Produces DataSource instances through which media data is loaded.
         DataSource.Factory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
         return new ProgressiveMediaSource.Factory(dataSourceFactory)
