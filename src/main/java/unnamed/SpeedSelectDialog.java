@@ -36,7 +36,7 @@ public class SpeedSelectDialog extends Dialog {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                PlaybackSpeed2 speed = new PlaybackSpeed2(SPEEDS[position]);
+                AudioSpeed speed = new AudioSpeed(SPEEDS[position]);
                 ((TextView) holder.itemView.findViewById(R.id.audio_speed_tv)).setText(speed.getLabel());
                 holder.itemView.setOnClickListener(v -> {
                     dismiss();
@@ -58,6 +58,6 @@ public class SpeedSelectDialog extends Dialog {
     }
 
     public interface OnSpeedSelectedListener {
-        void onSpeedSelected(PlaybackSpeed2 speed);
+        void onSpeedSelected(AudioSpeed speed);
     }
 }

@@ -16,7 +16,7 @@ import com.melsanor.commonlib.R;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.DimenUtil;
-import unnamed.PlaybackSpeed2;
+import unnamed.AudioSpeed;
 import unnamed.SpeedSelectDialog;
 import unnamed.dz0;
 import unnamed.ie0;
@@ -225,7 +225,7 @@ public class AudioPlayerBar extends FrameLayout {
         }
     }
 
-    public void applySpeed(PlaybackSpeed2 playbackSpeed) {
+    public void applySpeed(AudioSpeed playbackSpeed) {
         // Choosing the speed already in effect sends nothing. speed starts at 0, so the first
         // choice always goes through.
         if (playbackSpeed != null && speed != playbackSpeed.getSpeed()) {
@@ -243,7 +243,7 @@ public class AudioPlayerBar extends FrameLayout {
             speedDialog = new SpeedSelectDialog(getContext());
             speedDialog.setOnSpeedSelectedListener(new SpeedSelectDialog.OnSpeedSelectedListener() {
                 @Override
-                public void onSpeedSelected(PlaybackSpeed2 playbackSpeed) {
+                public void onSpeedSelected(AudioSpeed playbackSpeed) {
                     applySpeed(playbackSpeed);
                 }
             });

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 
 import unnamed.AudioPlayerInterface;
 import unnamed.DimenUtil;
-import unnamed.PlaybackSpeed2;
+import unnamed.AudioSpeed;
 import unnamed.RxViewUtil;
 import unnamed.SpeedSelectDialog;
 
@@ -272,7 +272,7 @@ public class BottomBarPlayerView extends PlayerView {
     public void setSpeed(float speed) {
         // Kept so onSpeedChanged can ignore a re-selection of the current speed.
         this.speed = speed;
-        PlaybackSpeed2 playbackSpeed = new PlaybackSpeed2(speed);
+        AudioSpeed playbackSpeed = new AudioSpeed(speed);
         speedText.setText(playbackSpeed.getLabel());
     }
 
@@ -364,7 +364,7 @@ public class BottomBarPlayerView extends PlayerView {
         }
     }
 
-    public void onSpeedChanged(PlaybackSpeed2 newSpeed) {
+    public void onSpeedChanged(AudioSpeed newSpeed) {
         // A null selection or an unchanged speed value is ignored, so the listener hears only
         // changes.
         if (null != newSpeed && speed!= newSpeed.getValue()) {
@@ -469,7 +469,7 @@ public class BottomBarPlayerView extends PlayerView {
             speedDialog = new SpeedSelectDialog(getContext());
             speedDialog.setOnSpeedSelectedListener(new SpeedSelectDialog.OnSpeedSelectedListener() {
                 @Override
-                public void onSpeedSelected(PlaybackSpeed2 newSpeed) {
+                public void onSpeedSelected(AudioSpeed newSpeed) {
                     onSpeedChanged(newSpeed);
                 }
             });

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A playback speed with its label for the speed button: 1.0 gives "1X", 1.25 gives "1.25X".
  */
-public class PlaybackSpeed2 {
+public class AudioSpeed {
     private final float value;
 
-    public PlaybackSpeed2(float value) {
+    public AudioSpeed(float value) {
         this.value = value;
     }
 
