@@ -925,20 +925,20 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         }
         liveConfig = data;
 
-        playView = (ConstraintLayout) findViewById(R.id.play_view);
+        playView = findViewById(R.id.play_view);
         mainLayout = findViewById(R.id.live_main_layout);
-        pptView = (LivePPTView)findViewById(R.id.live_ppt_view);
-        fillImage = (ImageView)findViewById(R.id.iv_fill_white);
-        videoView = (CardView) findViewById(R.id.live_video_view);
+        pptView = findViewById(R.id.live_ppt_view);
+        fillImage = findViewById(R.id.iv_fill_white);
+        videoView = findViewById(R.id.live_video_view);
         videoView.setCardElevation(0);
         videoView.setRadius(0);
         pptScaleImage = pptView.getPPTScaleImg();
 
-        videoContainer = (FrameLayout)findViewById(R.id.video_container);
-        videoImage = (ImageView)findViewById(R.id.video_image);
-        videoScaleImage = (LiveScaleImageView)findViewById(R.id.iv_video_scale);
+        videoContainer = findViewById(R.id.video_container);
+        videoImage = findViewById(R.id.video_image);
+        videoScaleImage = findViewById(R.id.iv_video_scale);
 
-        messageRecycler = (RecyclerView)findViewById(R.id.video_message_recycler);
+        messageRecycler = findViewById(R.id.video_message_recycler);
         messageRecycler.setLayoutManager(new LinearLayoutManager(this));
         messageAdapter = new ChatMessageAdapter(this, new ArrayList<ChatMessage>());
         // bindLiveCallbacks runs before statisticViewModel and evaluationViewModel are assigned
@@ -998,14 +998,14 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         mainParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         mainParams.rightToLeft = videoView.getId();
         pptView.setLayoutParams(mainParams);
-        topSheet = (LiveTopSheet)findViewById(R.id.live_top_sheet);
-        bottomSheet = (LiveBottomSheet)findViewById(R.id.live_bottom_sheet);
+        topSheet = findViewById(R.id.live_top_sheet);
+        bottomSheet = findViewById(R.id.live_bottom_sheet);
         bottomInput = findViewById(R.id.live_bottom_input);
-        inputEdit = (EditText)findViewById(R.id.input_edit);
-        sendButton = (Button)findViewById(R.id.input_send_button);
-        slideBar = (LiveSlideBar)findViewById(R.id.live_setting_slide);
-        promoteView = (LivePromoteView)findViewById(R.id.live_promote_view);
-        keyboardShadow = (FrameLayout)findViewById(R.id.live_keyboard_shadow);
+        inputEdit = findViewById(R.id.input_edit);
+        sendButton = findViewById(R.id.input_send_button);
+        slideBar = findViewById(R.id.live_setting_slide);
+        promoteView = findViewById(R.id.live_promote_view);
+        keyboardShadow = findViewById(R.id.live_keyboard_shadow);
 
         // 上下栏动画同步
         animCoordinator = CompositeAnimator.of(topSheet, bottomSheet, videoScaleImage, pptScaleImage);
@@ -1263,7 +1263,7 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
         // 状态加载中
         LiveLoadingDialog.showLoading(this);
         // 引导页消失后才开始执行上下栏的动画
-        int margin = (int) (sideMargin + DimenUtil.dpToPx(this, 30));
+        int margin = sideMargin + DimenUtil.dpToPx(this, 30);
         // The "more" button's margin uses the same sideMargin plus 30 dp, so the guide lines up
         // with it.
         showGuide(data.isLiving(), margin);

@@ -106,10 +106,10 @@ public class WebActivity extends BaseHeadActivity {
     public void onContentCreated(View contentView) {
         super.onContentCreated(contentView);
 
-        progressBar = (ProgressBar) contentView.findViewById(R.id.web_loading_progress);
+        progressBar = contentView.findViewById(R.id.web_loading_progress);
         progressBar.setMax(100);
 
-        webView = (WebView) contentView.findViewById(R.id.web_view);
+        webView = contentView.findViewById(R.id.web_view);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
