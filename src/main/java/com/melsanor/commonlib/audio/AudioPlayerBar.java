@@ -84,7 +84,6 @@ public class AudioPlayerBar extends FrameLayout {
         playButton = findViewById(R.id.play_button);
         playButtonLayout = findViewById(R.id.play_button_layout);
         closeButtonLayout = findViewById(R.id.play_button_close_layout);
-        TextView currentDurationText = findViewById(R.id.play_time);
         totalDurationText = findViewById(R.id.play_total_duration);
         speedText = findViewById(R.id.play_speed_button);
         seekBar = findViewById(R.id.play_seek_bar);
