@@ -267,12 +267,12 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         // question. Adjacent pages scroll smoothly, and farther jumps switch without animation.
         if (childPos == -1) {
             //跳到上一题
-            ((BasePracticeActivity) getActivity()).onPageSelected2(curPosition - 1);
+            ((BasePracticeActivity) getActivity()).goToQuestionPage(curPosition - 1);
             return;
         }
         if (childPos == subQuestions.size()) {
             //跳到下一题
-            ((BasePracticeActivity) getActivity()).onPageSelected2(curPosition + 1);
+            ((BasePracticeActivity) getActivity()).goToQuestionPage(curPosition + 1);
             return;
         }
         if (Math.abs(currentSubIndex - childPos) == 1)

@@ -452,7 +452,7 @@ public class QuestionFragment extends BaseLazyFragment {
                 if (isSummary) {
                     ((MaterialQuestionFragment) getParentFragment()).gotoPage(position - 1);
                 } else {
-                    ((BasePracticeActivity) getActivity()).onPageSelected2(position - 1);
+                    ((BasePracticeActivity) getActivity()).goToQuestionPage(position - 1);
                 }
             }
         });
@@ -462,7 +462,7 @@ public class QuestionFragment extends BaseLazyFragment {
                 if (isSummary) {
                     ((MaterialQuestionFragment) getParentFragment()).gotoPage(position + 1);
                 } else {
-                    ((BasePracticeActivity) getActivity()).onPageSelected2(position + 1);
+                    ((BasePracticeActivity) getActivity()).goToQuestionPage(position + 1);
                 }
             }
         });
@@ -591,7 +591,7 @@ public class QuestionFragment extends BaseLazyFragment {
                                         if (isInParentFragment(QuestionFragment.this)) {
                                             ((MaterialQuestionFragment) getParentFragment()).gotoPage(position + 1);
                                         } else {
-                                            ((BasePracticeActivity) getActivity()).onPageSelected2(position + 1);
+                                            ((BasePracticeActivity) getActivity()).goToQuestionPage(position + 1);
                                         }
                                     }
                                 }

@@ -52,7 +52,7 @@ public class LocalProgressTest {
         QuestionFragment first = (QuestionFragment) practice.presenter;
         first.optionList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Exercises.await(() -> practice.currentPosition == 1);
-        practice.onPageSelected2(2);
+        practice.goToQuestionPage(2);
         Exercises.await(() -> read(ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(101, 1201)).getPosition() == 2);
         screen.pause();
         Exercises.await(() -> read(ExerciseDatabase.get().knowledgeDao().getKnowledgeItem(101)).getTimeIfContinue() > 0);

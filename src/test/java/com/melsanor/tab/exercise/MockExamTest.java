@@ -80,7 +80,7 @@ public class MockExamTest {
         MaterialQuestionFragment material = page(3, MaterialQuestionFragment.class);
         Exercises.await(() -> material.childFragment instanceof QuestionFragment);
         choose((QuestionFragment) material.childFragment, 1);        // first sub-question: B; the second stays open
-        exam.onPageSelected2(4);
+        exam.goToQuestionPage(4);
         page(4, SubjectiveQuestionFragment.class).answerInput.setText("公平公正");
 
         exam.findViewById(R.id.iv_answer_sheet).performClick();

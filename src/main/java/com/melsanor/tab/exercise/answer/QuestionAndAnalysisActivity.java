@@ -849,7 +849,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void goToQuestionPage(int position) {
         // One past the last page means the user moved beyond the end, so the card opens instead.
         if (position == questionItems.size()) {//超出最后一题时打开答题卡
             showAnswerCard();

@@ -50,7 +50,7 @@ public class BasePracticeActivity extends BaseActivity {
     public void onItemProgressChanged(int parentIndex, int subIndex) {
     }
 
-    public void onPageSelected2(int position) {
+    public void goToQuestionPage(int position) {
     }
 
     public void onTabSelected(int index) {

@@ -218,7 +218,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void goToQuestionPage(int position) {
         // Position == questionItems.size() is the slot after the last question and opens the
         // answer card instead of a page.
         if (position == questionItems.size()) {
