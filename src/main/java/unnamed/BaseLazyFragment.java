@@ -198,7 +198,7 @@ public abstract class BaseLazyFragment extends Fragment {
         }
     }
 
-    public void onPageSelected3(int position) {
+    public void onFirstOrLastQuestion(int position) {
 
     }
 

@@ -156,7 +156,7 @@ public abstract class BaseLazyFragment2 extends Fragment {
 
     }
 
-    public void onPageSelected4(int pos) {
+    public void onFirstOrLastQuestion(int pos) {
 
     }
 

@@ -194,10 +194,10 @@ public class MaterialFragment extends BaseLazyFragment2 {
         activity.updateIndicator(position + offset + childPos, total);
         // Index 0 sends 0 and index total - 1 sends 1. When total is 1, both fire.
         if (position + offset + childPos == 0) {
-            delegate.onPageSelected4(0);
+            delegate.onFirstOrLastQuestion(0);
         }
         if (position + offset + childPos == total - 1) {
-            delegate.onPageSelected4(1);
+            delegate.onFirstOrLastQuestion(1);
         }
     }
 

@@ -287,10 +287,10 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         String indicatorMessage = "---Material Fragment --- indicator: " + (curPosition + offset + childPos);
         ((BasePracticeActivity) getActivity()).onItemProgressChanged(curPosition + offset + childPos, questionCount);
         if (curPosition + offset + childPos == 0) {
-            childFragment.onPageSelected3(0);
+            childFragment.onFirstOrLastQuestion(0);
         }
         if (curPosition + offset + childPos == questionCount - 1) {
-            childFragment.onPageSelected3(1);
+            childFragment.onFirstOrLastQuestion(1);
         }
     }
 

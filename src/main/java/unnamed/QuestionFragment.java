@@ -401,8 +401,8 @@ public class QuestionFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onPageSelected3(int changeIndicator) {
-        super.onPageSelected3(changeIndicator);
+    public void onFirstOrLastQuestion(int changeIndicator) {
+        super.onFirstOrLastQuestion(changeIndicator);
         // Only summary pages react here. Indicator 0 hides "previous", and indicator 1 turns
         // "next" into submit, or hides it in analysis mode.
         if (!isSummary) return;

@@ -299,8 +299,8 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
     }
 
     @Override
-    public void onPageSelected4(int currentPosition) {
-        super.onPageSelected4(currentPosition);
+    public void onFirstOrLastQuestion(int currentPosition) {
+        super.onFirstOrLastQuestion(currentPosition);
 
         if (isInPager) {
             // In the pager, page 0 hides the previous button. Page 1 turns next into submit, or
