@@ -153,7 +153,7 @@ public abstract class BaseLazyFragment extends Fragment {
         }
     }
 
-    public void updateFavorStatus2(int position, int subPosition, QuestionItem item) {
+    public void toggleFavorite(int position, int subPosition, QuestionItem item) {
         // Flips the favourite flag: 1 becomes 0, and any other value becomes 1.
         if (getActivity() instanceof BasePracticeActivity) {
             ((BasePracticeActivity) getActivity()).questionAnswerViewModel

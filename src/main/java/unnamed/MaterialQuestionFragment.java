@@ -157,7 +157,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void updateFavorStatus2(int index, int childPos, QuestionItem question) {
+    public void toggleFavorite(int index, int childPos, QuestionItem question) {
         // Favoriting applies to the sub-question currently shown, not to the material itself.
         // Locked sub-questions are refused with a toast.
         if (question != null && question.getMaterialList().size() > currentSubIndex) {
@@ -165,7 +165,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
                 showToast("已锁定题目不可收藏哦，快去联系老师解锁题目吧！");
                 return;
             }
-            super.updateFavorStatus2(childPos, currentSubIndex, question.getMaterialList().get(currentSubIndex));
+            super.toggleFavorite(childPos, currentSubIndex, question.getMaterialList().get(currentSubIndex));
         }
 
     }

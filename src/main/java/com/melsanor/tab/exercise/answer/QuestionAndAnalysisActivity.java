@@ -343,7 +343,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
                 return;
             }
             if (null != questionAnswerViewModel) {
-                presenter.updateFavorStatus2(-1, currentPosition, questionItems.get(currentPosition));
+                presenter.toggleFavorite(-1, currentPosition, questionItems.get(currentPosition));
             }
         }
     };

@@ -274,7 +274,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 }
 
                 if (examinationViewModel != null) {
-                    questionPage.updateFavorStatus2(-1, currentPosition, questionItems.get(currentPosition));
+                    questionPage.toggleFavorite(-1, currentPosition, questionItems.get(currentPosition));
                 }
             }
         });
