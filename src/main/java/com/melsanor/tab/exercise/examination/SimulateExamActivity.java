@@ -190,7 +190,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
      * The answer list is sent as it stands. Whether the submit fails or succeeds, the activity is
      * finished once a result arrives.
      */
-    public final void submitAnswer2() {
+    public final void submitExam() {
         final AnswerInfo answerInfo = new AnswerInfo(paperOption.getPaperName(),
             -1L,
             -1,
@@ -830,7 +830,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         PopupUtils.showCancelConfirmWithOptions(this, "", "作答时间结束，请交卷~", "", null, "交卷", new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                submitAnswer2();
+                submitExam();
             }
         }, true, false, false);
     }
