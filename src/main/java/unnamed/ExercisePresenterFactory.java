@@ -10,7 +10,7 @@ public class ExercisePresenterFactory {
      * Each call builds a new ViewModelProvider for the given paper id over PracticeDatabase.get().
      */
     public static ViewModelProvider createPresenter(xd exerciseView, long paperId) {
-        return new ViewModelProvider(exerciseView, PracticeDatabaseViewModelFactory.create2(PracticeDatabase.get(), paperId));
+        return new ViewModelProvider(exerciseView, PracticeDatabaseViewModelFactory.provide(PracticeDatabase.get(), paperId));
     }
 
 }

@@ -16,7 +16,7 @@ public class PracticeDatabaseViewModelFactory extends ViewModelProvider.d {
     this.paperId = paperId;
   }
 
-  public static PracticeDatabaseViewModelFactory create2(
+  public static PracticeDatabaseViewModelFactory provide(
       PracticeDatabase database, long paperId) {
     return new PracticeDatabaseViewModelFactory(database, paperId);
   }
