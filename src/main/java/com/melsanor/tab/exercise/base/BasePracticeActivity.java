@@ -30,7 +30,7 @@ public class BasePracticeActivity extends BaseActivity {
     public void showToast(String text) {
         // Replaces the base toast with a custom layout, centered on screen and shifted 30dp down.
         View toastRoot = LayoutInflater.from(this).inflate(R.layout.layout_unlocking_toast, null);
-        TextView textView = (TextView) toastRoot.findViewById(R.id.toast_text);
+        TextView textView = toastRoot.findViewById(R.id.toast_text);
         textView.setText(text);
 
         Toast toast = new Toast(this);

@@ -197,8 +197,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
             answerInfos,
             paperOption.getCurrentItem().getTotalTime(),
             -1,
-            (long) paperOption.getPaperId(),
-            (long) paperOption.getSubjectId(),
+            paperOption.getPaperId(),
+            paperOption.getSubjectId(),
             paperOption.getItemNo());
 
         examinationAnswerCardViewModel = getViewModelProvider().get(ExaminationAnswerCardViewModel.class);
@@ -356,7 +356,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
         // filtered and have had buildAnswerInfos and countQuestions run on it.
         this.questionItems = questionItems;
 
-        questionViewPager = (ViewPager) findViewById(R.id.questionViewPager);
+        questionViewPager = findViewById(R.id.questionViewPager);
 
         final FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -462,18 +462,18 @@ public class SimulateExamActivity extends BasePracticeActivity {
             }
         });
 
-        favorIcon = (ImageView) findViewById(R.id.iv_question_favor);
-        answerSheetIcon = (ImageView) findViewById(R.id.iv_answer_sheet);
-        deleteIcon = (ImageView) findViewById(R.id.iv_answer_delete);
+        favorIcon = findViewById(R.id.iv_question_favor);
+        answerSheetIcon = findViewById(R.id.iv_answer_sheet);
+        deleteIcon = findViewById(R.id.iv_answer_delete);
 
-        answerTimer = (Chronometer) findViewById(R.id.tv_answer_time);
+        answerTimer = findViewById(R.id.tv_answer_time);
         // In analysis mode there is no time limit, so the timer is hidden.
         if (paperOption.isShowAnalysis()) {
             answerTimer.setVisibility(View.GONE);
         }
 
-        positionText = (TextView) findViewById(R.id.tv_question_position);
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        positionText = findViewById(R.id.tv_question_position);
+        progressBar = findViewById(R.id.progressbar);
     }
 
     public void showAnswerCard() {
