@@ -187,9 +187,6 @@ public class MaterialFragment extends BaseLazyFragment2 {
     }
 
     public void updateIndicator(int childPos, int pageSize) {
-        String childPosMessage = "---Material Fragment --- childPos: " + childPos;
-        String curPositionMessage = "---Material Fragment --- curPosition: " + position;
-        String indicatorMessage = "---Material Fragment --- indicator: " + (position + offset + childPos);
         BasePracticeActivity activity = (BasePracticeActivity) getHostActivity();
         activity.updateIndicator(position + offset + childPos, total);
         // Index 0 sends 0 and index total - 1 sends 1. When total is 1, both fire.

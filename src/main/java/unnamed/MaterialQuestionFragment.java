@@ -282,9 +282,6 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     }
 
     public void onSubPageChanged(int childPos, int childSize) {
-        String childPosMessage = "---Material Fragment --- childPos: " + childPos;
-        String curPositionMessage = "---Material Fragment --- curPosition: " + curPosition;
-        String indicatorMessage = "---Material Fragment --- indicator: " + (curPosition + offset + childPos);
         ((BasePracticeActivity) getActivity()).onItemProgressChanged(curPosition + offset + childPos, questionCount);
         if (curPosition + offset + childPos == 0) {
             childFragment.onFirstOrLastQuestion(0);

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -304,7 +303,6 @@ public class QuestionFragment extends BaseLazyFragment {
         }
 
         //渲染解析
-        LinearLayout llAnalysis = analysisView.findViewById(R.id.ll_analysis);
         TextView tvAnalysis = analysisView.findViewById(R.id.tv_analysis);
         if (TextUtils.isEmpty(question.getAnalysis())) {
             Drawable drawable = getResources().getDrawable(R.drawable.pic_no_analysis);
@@ -409,8 +407,6 @@ public class QuestionFragment extends BaseLazyFragment {
         if (changeIndicator == 0) {
             lastButton.setVisibility(View.GONE);
         }
-        String curPositionLog = "---Question Fragment --- curPosition: " + position;
-        String indicatorLog = "---Question Fragment --- changeIndicator: " + changeIndicator;
         if (changeIndicator == 1) {
             if (!showAnalysis) {
                 nextButton.setText("提交");
@@ -618,7 +614,6 @@ public class QuestionFragment extends BaseLazyFragment {
         }
 
         if (locked) {
-            NestedScrollView scrollView = rootView.findViewById(R.id.scrollView);
             // Posted so the root view has been laid out before setupBlurOverlay reads its height.
             topStemView.post(new Runnable() {
                 @Override

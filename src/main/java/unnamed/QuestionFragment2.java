@@ -559,7 +559,6 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
             }
         }
 
-        LinearLayout llAnalysis = analysisView.findViewById(R.id.ll_analysis);
         TextView tvAnalysis = analysisView.findViewById(R.id.tv_analysis);
         if (TextUtils.isEmpty(question.getAnalysis())) {
             Drawable drawable = getResources().getDrawable(R.drawable.pic_no_analysis);
