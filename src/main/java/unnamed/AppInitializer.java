@@ -20,6 +20,6 @@ public class AppInitializer {
             return;
         }
         initialized = true;
-        RxJavaPlugins.setErrorHandler(e -> Logger4.error("AppInitializer", "undelivered: " + e));
+        RxJavaPlugins.setErrorHandler(e -> Logger.error("AppInitializer", "undelivered: " + e));
     }
 }

@@ -189,7 +189,7 @@ public abstract class BaseLazyFragment extends Fragment {
 
 
     public final void log(String info) {
-        Logger4.debug(getClass().getSimpleName(), info);
+        Logger.debug(getClass().getSimpleName(), info);
     }
 
     public void deleteWrongQuestion(long questionId) {

@@ -38,7 +38,7 @@ public class ImageFileUtils {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            Logger4.e("ImageFileUtils", "image not saved: " + e);
+            Logger.e("ImageFileUtils", "image not saved: " + e);
             return null;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));

@@ -102,7 +102,7 @@ public class LifecycleTimer implements RefreshTimer {
     }
 
     private static void nl0Log(String message) {
-        Logger4.debug("LifecycleTimer", message);
+        Logger.debug("LifecycleTimer", message);
     }
 
     public LifecycleTimer(Runnable runnable) {

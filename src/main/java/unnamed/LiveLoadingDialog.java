@@ -57,7 +57,7 @@ public class LiveLoadingDialog extends DialogFragment implements TrafficMonitor.
       // speedText is assigned in onCreateDialog, so readings must arrive after the dialog view
       // exists.
       String speed = formatSpeed(bytes);
-      Logger4.log("LiveLoadingFragment", "formatBytes: " + speed);
+      Logger.log("LiveLoadingFragment", "formatBytes: " + speed);
       speedText.setText(speed);
     }
 

@@ -85,7 +85,7 @@ public class MaterialFragment extends BaseLazyFragment2 {
 
     @Override
     public void onLazyInit() {
-        Logger4.log(TAG, " ----Material fragment startTimer");
+        Logger.log(TAG, " ----Material fragment startTimer");
         startTime = System.currentTimeMillis();
         timerRunning = true;
         if (delegate != null) {
@@ -148,9 +148,9 @@ public class MaterialFragment extends BaseLazyFragment2 {
 
             @Override
             public void onPageSelected(int position) {
-                Logger4.log(TAG, "---Material Fragment onPageSelected: " + position);
+                Logger.log(TAG, "---Material Fragment onPageSelected: " + position);
                 subPosition = position;
-                Logger4.log(TAG, "---Material--onPageSelected: "+(MaterialFragment.this.position+offset+subPosition));
+                Logger.log(TAG, "---Material--onPageSelected: "+(MaterialFragment.this.position+offset+subPosition));
                 // Overall number = position + offset + subPosition. For example, position 3,
                 // offset 2, sub 1 gives 6.
                 topStemView.setPageIndicator(MaterialFragment.this.position + offset + subPosition, total);
@@ -237,7 +237,7 @@ public class MaterialFragment extends BaseLazyFragment2 {
     public void initView(View rootView) {
         topStemView = rootView.findViewById(R.id.topStemView);
         topStemView.setQuestionPath(questionPath);
-        Logger4.log(TAG, "---Material--initView: "+(position + offset));
+        Logger.log(TAG, "---Material--initView: "+(position + offset));
         topStemView.setPageIndicator(position + offset, total);
         stateView = rootView.findViewById(R.id.material_layout_state);
         NestedScrollView stemView = rootView.findViewById(R.id.nested_stem);
@@ -310,7 +310,7 @@ public class MaterialFragment extends BaseLazyFragment2 {
     @Override
     public void onFragmentVisible() {
         super.onFragmentVisible();
-        Logger4.log(TAG, " ----Material fragment " + position + " 真正更新界面");
+        Logger.log(TAG, " ----Material fragment " + position + " 真正更新界面");
         startTime = System.currentTimeMillis();
         // -1 goes as the sub position.
         super.savePosition(-1, position);
@@ -320,15 +320,15 @@ public class MaterialFragment extends BaseLazyFragment2 {
     @Override
     public void onFragmentInvisible() {
         super.onFragmentInvisible();
-        Logger4.log(TAG, " ----Material fragment " + position + "暂停一切操作 pause");
+        Logger.log(TAG, " ----Material fragment " + position + "暂停一切操作 pause");
         // Time is not accumulated in read-only mode or after onRetry has stopped the timer.
         if (timerRunning && !readOnly) {
             // Seconds: stored time plus elapsed ms / 1000. For example, 30 stored and 12500 ms
             // elapsed gives 42.
             duration = question.getSingleTime() + (System.currentTimeMillis() - startTime) / 1000;
-            Logger4.log(TAG, " ----Material fragment question ID "+question.getQuestionId());
-            Logger4.log(TAG, " ----Material fragment " + position + "---old duration :" + question.getSingleTime());
-            Logger4.log(TAG, " ----Material fragment " + position + "---duration :" + duration);
+            Logger.log(TAG, " ----Material fragment question ID "+question.getQuestionId());
+            Logger.log(TAG, " ----Material fragment " + position + "---old duration :" + question.getSingleTime());
+            Logger.log(TAG, " ----Material fragment " + position + "---duration :" + duration);
             question.setSingleTime(duration);
             saveTime(question.getQuestionId(), duration);
             BasePracticeActivity activity = (BasePracticeActivity) getHostActivity();
@@ -338,7 +338,7 @@ public class MaterialFragment extends BaseLazyFragment2 {
 
     @Override
     public void onRetry() {
-        Logger4.log(TAG, " ----Material fragment saveAndStopTime");
+        Logger.log(TAG, " ----Material fragment saveAndStopTime");
         // Time is saved before the timer stops. A later invisible event then adds nothing until
         // onLazyInit restarts it.
         onFragmentInvisible();

@@ -74,7 +74,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         topStemView.setQuestionPath(questionPath);
         // The indicator shows the global index curPosition + offset. The sub-question index is
         // added to it on page changes.
-        Logger4.debug(TAG, "---Material--initView: " + (curPosition + offset));
+        Logger.debug(TAG, "---Material--initView: " + (curPosition + offset));
         topStemView.setPageIndicator(curPosition + offset, questionCount);
         stateView = rootView.findViewById(R.id.material_layout_state);
         NestedScrollView nestedScrollView = rootView.findViewById(R.id.nested_stem);
@@ -150,7 +150,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
 
     @Override
     public void updatePosition(int position, int curPosition) {
-        Logger4.debug(TAG, "---Material---apply: " + position + "----" + this.curPosition);
+        Logger.debug(TAG, "---Material---apply: " + position + "----" + this.curPosition);
         // The curPosition argument is ignored and this fragment's own position is passed instead.
         super.updatePosition(position, this.curPosition);
 
@@ -172,7 +172,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
 
     @Override
     public void onLazyInit() {
-        Logger4.debug(TAG, " ----Material fragment startTimer");
+        Logger.debug(TAG, " ----Material fragment startTimer");
         timerRunning = true;
         startTime = System.currentTimeMillis();
         // childFragment is assigned by the pager's setPrimaryItem callback and may still be null when this
@@ -245,9 +245,9 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
 
             @Override
             public void onPageSelected(final int position) {
-                Logger4.debug(TAG, "---Material Fragment onPageSelected: " + position);
+                Logger.debug(TAG, "---Material Fragment onPageSelected: " + position);
                 currentSubIndex = position;
-                Logger4.debug(TAG, "---Material--onPageSelected: " + (curPosition + offset + currentSubIndex));
+                Logger.debug(TAG, "---Material--onPageSelected: " + (curPosition + offset + currentSubIndex));
                 topStemView.setPageIndicator(curPosition + offset + currentSubIndex, questionCount);
 
 
@@ -303,7 +303,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     @Override
     public void onFragmentLoad() {
         super.onFragmentLoad();
-        Logger4.debug(TAG, " ----Material fragment " + curPosition + " 真正更新界面");
+        Logger.debug(TAG, " ----Material fragment " + curPosition + " 真正更新界面");
         startTime = System.currentTimeMillis();
         super.updatePosition(curPosition, -1);
 
@@ -312,14 +312,14 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     @Override
     public void onFragmentLoadStop() {
         super.onFragmentLoadStop();
-        Logger4.debug(TAG, " ----Material fragment " + curPosition + "暂停一切操作 pause");
+        Logger.debug(TAG, " ----Material fragment " + curPosition + "暂停一切操作 pause");
         if (timerRunning && !isReadOnly) { //暂停计时
             // Elapsed whole seconds are added to the stored time, e.g. singleTime 30 plus 12,500
             // ms gives 42. This is skipped when read-only or when the timer is stopped.
             duration = question.getSingleTime() + (System.currentTimeMillis() - startTime) / 1000;
-            Logger4.debug(TAG, " ----Material fragment question ID " + question.getQuestionId());
-            Logger4.debug(TAG, " ----Material fragment " + curPosition + "---old duration :" + question.getSingleTime());
-            Logger4.debug(TAG, " ----Material fragment " + curPosition + "---duration :" + duration);
+            Logger.debug(TAG, " ----Material fragment question ID " + question.getQuestionId());
+            Logger.debug(TAG, " ----Material fragment " + curPosition + "---old duration :" + question.getSingleTime());
+            Logger.debug(TAG, " ----Material fragment " + curPosition + "---duration :" + duration);
             question.setSingleTime(duration);
             updateTime(question.getQuestionId(), duration);
             ((BasePracticeActivity) getActivity()).onQuestionItemSelected(curPosition, this.question);
@@ -328,7 +328,7 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
 
     @Override
     public void onFragmentHidden() {
-        Logger4.debug(TAG, " ----Material fragment saveAndStopTime");
+        Logger.debug(TAG, " ----Material fragment saveAndStopTime");
         // Time is saved before timerRunning is cleared. Clearing it first would skip the save.
         onFragmentLoadStop();
         if (childFragment != null) {

@@ -645,7 +645,7 @@ public class QuestionFragment extends BaseLazyFragment {
     @Override
     public void onFragmentLoad() {
         super.onFragmentLoad();
-        Logger4.log(TAG, " ----fragment " + position + " 真正更新界面");
+        Logger.log(TAG, " ----fragment " + position + " 真正更新界面");
         // The clock restarts on every load, so each visit is timed from when it becomes visible.
         startTime = System.currentTimeMillis();
         timerRunning = true;
@@ -690,7 +690,7 @@ public class QuestionFragment extends BaseLazyFragment {
     @Override
     public void onFragmentLoadStop() {
         super.onFragmentLoadStop();
-        Logger4.log(TAG, " ----fragment " + position + "暂停一切操作 pause");
+        Logger.log(TAG, " ----fragment " + position + "暂停一切操作 pause");
         // Time is saved once per visible run: timerRunning is cleared here, and nothing is
         // recorded in analysis mode or after the page was hidden.
         if (timerRunning && timerEnabled && !showAnalysis) {
@@ -698,10 +698,10 @@ public class QuestionFragment extends BaseLazyFragment {
             // Seconds accumulate across visits, and elapsed milliseconds are truncated. For
             // example, a stored 40 s plus 12,700 ms elapsed gives 40 + 12 = 52 s.
             duration = question.getSingleTime() + (System.currentTimeMillis() - startTime) / 1000;
-            Logger4.log(TAG, " ----fragment question ID " + question.getQuestionId());
-            Logger4.log(TAG, " ----fragment " + position + "---old duration :" + question.getSingleTime());
+            Logger.log(TAG, " ----fragment question ID " + question.getQuestionId());
+            Logger.log(TAG, " ----fragment " + position + "---old duration :" + question.getSingleTime());
             question.setSingleTime(duration);
-            Logger4.log(TAG, " ----fragment " + position + "---duration :" + duration);
+            Logger.log(TAG, " ----fragment " + position + "---duration :" + duration);
             updateTime(question.getQuestionId(), duration);
             dispatchAnswerChange();
         }
@@ -709,7 +709,7 @@ public class QuestionFragment extends BaseLazyFragment {
 
     @Override
     public void onFragmentHidden() {
-        Logger4.log(TAG, " ----fragment saveAndStopTime");
+        Logger.log(TAG, " ----fragment saveAndStopTime");
         // Saves the elapsed time first, then disables the timer so further stop calls record
         // nothing until onLazyInit re-arms it.
         onFragmentLoadStop();
@@ -718,7 +718,7 @@ public class QuestionFragment extends BaseLazyFragment {
 
     @Override
     public void onLazyInit() {
-        Logger4.log(TAG, " ----fragment startTimer");
+        Logger.log(TAG, " ----fragment startTimer");
         // Re-arms the timer and restarts the clock for the next visible run.
         timerEnabled = true;
         timerRunning = true;

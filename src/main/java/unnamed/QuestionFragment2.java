@@ -101,7 +101,7 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
 
     @Override
     public void onLazyInit() {
-        Logger4.debug(TAG, " ----fragment startTimer");
+        Logger.debug(TAG, " ----fragment startTimer");
         timing = true;
         timerStarted = true;
         startTime = System.currentTimeMillis();
@@ -329,7 +329,7 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
     public void onFragmentVisible() {
         super.onFragmentVisible();
 
-        Logger4.debug(TAG, " ----fragment " + position + " 真正更新界面");
+        Logger.debug(TAG, " ----fragment " + position + " 真正更新界面");
         startTime = System.currentTimeMillis();
         timerStarted = true;
 
@@ -374,7 +374,7 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
     public void onFragmentInvisible() {
         super.onFragmentInvisible();
 
-        Logger4.debug(TAG, " ----fragment " + position + "暂停一切操作 pause");
+        Logger.debug(TAG, " ----fragment " + position + "暂停一切操作 pause");
         // timerStarted makes this flush run once per visible period. Report pages and retried
         // pages (timing false) never add time.
         if (timerStarted && timing && !isLastPage) {
@@ -382,10 +382,10 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
             // Adds whole elapsed seconds to the stored total, and integer division drops the
             // remainder. For example, 12 s stored plus 4500 ms visible gives 16.
             duration = question.getSingleTime() + (System.currentTimeMillis() - startTime) / 1000;
-            Logger4.debug(TAG, " ----fragment question ID " + question.getQuestionId());
-            Logger4.debug(TAG, " ----fragment " + position + "---old duration :" + question.getSingleTime());
+            Logger.debug(TAG, " ----fragment question ID " + question.getQuestionId());
+            Logger.debug(TAG, " ----fragment " + position + "---old duration :" + question.getSingleTime());
             question.setSingleTime(duration);
-            Logger4.debug(TAG, " ----fragment " + position + "---duration :" + duration);
+            Logger.debug(TAG, " ----fragment " + position + "---duration :" + duration);
             saveTime(question.getQuestionId(), duration);
             reportProgress();
         }
@@ -401,7 +401,7 @@ public class QuestionFragment2 extends BaseLazyFragment2 {
     public void onRetry() {
         // The time is flushed first and timing stopped after. In the reverse order the flush would
         // be skipped, because onFragmentInvisible checks timing.
-        Logger4.debug(TAG, " ----fragment saveAndStopTime");
+        Logger.debug(TAG, " ----fragment saveAndStopTime");
         onFragmentInvisible();
         timing = false;
     }

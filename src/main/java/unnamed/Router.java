@@ -42,7 +42,7 @@ public class Router {
                 register.invoke(null, table);
             }
         } catch (ReflectiveOperationException e) {
-            Logger4.error("Router", "route tables not registered: " + e);
+            Logger.error("Router", "route tables not registered: " + e);
         }
     }
 

@@ -6,6 +6,6 @@ package unnamed;
 public class StatisticTracker {
 
     public static void onReturnClicked() {
-        Logger4.log("StatisticTracker", "fake live: return clicked");
+        Logger.log("StatisticTracker", "fake live: return clicked");
     }
 }

@@ -71,7 +71,7 @@ public class TrafficMonitor {
             mUid = Process.myUid();
         }
         long currentRxBytes = TrafficStats.getUidRxBytes(mUid);
-        Logger4.d("=test=","mPrevRxBytes=" + mPrevRxBytes + " ,currentRxBytes=" + currentRxBytes);
+        Logger.d("=test=","mPrevRxBytes=" + mPrevRxBytes + " ,currentRxBytes=" + currentRxBytes);
         // A baseline of 0 means none yet, so the first reading only records the counter and
         // reports 0.
         if(mPrevRxBytes == 0){
@@ -79,7 +79,7 @@ public class TrafficMonitor {
             return 0;
         }
         long bytes = currentRxBytes - mPrevRxBytes;
-        Logger4.d("=test=","bytes=" + bytes);
+        Logger.d("=test=","bytes=" + bytes);
         mPrevRxBytes = currentRxBytes;
         return bytes;
     }

@@ -95,7 +95,7 @@ public class UpdateManager {
                     mainHandler.post(() -> application.startActivity(intent));
                 }
             } catch (Exception e) {
-                Logger4.e("UpdateManager", "update check failed: " + e);
+                Logger.e("UpdateManager", "update check failed: " + e);
             }
         });
     }

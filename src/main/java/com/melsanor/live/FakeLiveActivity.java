@@ -28,7 +28,7 @@ import unnamed.StatisticParam;
 import unnamed.DeviceUtil;
 import unnamed.FirstTimeFlag;
 import unnamed.LiveUtil;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.SignatureUtil;
 import unnamed.StatisticTracker;
 import unnamed.ChannelUtil;
@@ -53,7 +53,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
             finish();
             return;
         }
-        Logger4.log("FakeLiveActivity", "live config data: " + configData);
+        Logger.log("FakeLiveActivity", "live config data: " + configData);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fake_live);
         LiveUtil.init(this);
@@ -77,7 +77,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger4.log("FakeLiveActivity", "onPageFinished");
+                Logger.log("FakeLiveActivity", "onPageFinished");
                 progressBar.setVisibility(View.INVISIBLE);
                 if (statisticViewModel != null) {
                     statisticViewModel.startStatistic();
@@ -87,7 +87,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Logger4.log("FakeLiveActivity", "onPageStarted");
+                Logger.log("FakeLiveActivity", "onPageStarted");
                 progressBar.setVisibility(View.VISIBLE);
             }
 
@@ -99,9 +99,9 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                Logger4.log("FakeLiveActivity", "onReceivedHttpError");
+                Logger.log("FakeLiveActivity", "onReceivedHttpError");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    Logger4.log("FakeLiveActivity", "request:" + request.getUrl() + "  ,errorResponse:" + errorResponse.getStatusCode());
+                    Logger.log("FakeLiveActivity", "request:" + request.getUrl() + "  ,errorResponse:" + errorResponse.getStatusCode());
                 }
                 super.onReceivedHttpError(view, request, errorResponse);
             }
@@ -112,7 +112,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
             public void onProgressChanged(WebView view, int newProgress) {
 
                 super.onProgressChanged(view, newProgress);
-                Logger4.log("FakeLiveActivity", "onProgressChanged");
+                Logger.log("FakeLiveActivity", "onProgressChanged");
                 progressBar.setProgress(newProgress);
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.INVISIBLE);
@@ -128,7 +128,7 @@ public class FakeLiveActivity extends BaseActivity implements View.OnClickListen
         }
         String url = liveUrl + "&sessionInfo=" + Uri.encode(buildSessionInfo());
         // the session info carries the session id and signature, so it is left out of the log
-        Logger4.log("FakeLiveActivity", "liveH5Url: " + liveUrl);
+        Logger.log("FakeLiveActivity", "liveH5Url: " + liveUrl);
         webView.loadUrl(url);
     }
 

@@ -75,7 +75,7 @@ import unnamed.LiveRoomParam;
 import unnamed.LiveRoomStatusListener;
 import unnamed.LiveSdkManager;
 import unnamed.LiveStateListener;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.NetStateRegistry;
 import unnamed.PlayerListener;
 import unnamed.PromoteItem;
@@ -496,16 +496,16 @@ public class LiveActivity extends AppCompatActivity implements NetStateReceiver.
 
                     WindowInsets insets = decor.getRootWindowInsets();
                     if (insets == null) {
-                        Logger4.debug("LiveActivity","rootWindowInsets为空了");
+                        Logger.debug("LiveActivity","rootWindowInsets为空了");
                         return;
                     }
                     DisplayCutout cutout = insets.getDisplayCutout();
                     if (cutout == null) {
-                        Logger4.debug("LiveActivity","displayCutout为空了");
+                        Logger.debug("LiveActivity","displayCutout为空了");
                         return;
                     }
                     safeInsetLeft = cutout.getSafeInsetLeft();
-                    Logger4.debug("TAG", "安全区域距离屏幕左边的距离 SafeInsetLeft:" + cutout.getSafeInsetLeft());
+                    Logger.debug("TAG", "安全区域距离屏幕左边的距离 SafeInsetLeft:" + cutout.getSafeInsetLeft());
                 }
             });
         }

@@ -3,7 +3,7 @@ package com.melsanor.study;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.LifecycleTimer;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.RefreshTimer;
 import io.reactivex.functions.Consumer;
 import androidx.lifecycle.Lifecycle;
@@ -56,12 +56,12 @@ public class CourseRefreshObserver implements LifecycleObserver, Runnable, Obser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        Logger4.debug("CourseRefreshObserver", "onCreate()");
+        Logger.debug("CourseRefreshObserver", "onCreate()");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        Logger4.debug("CourseRefreshObserver", "onDestroy()");
+        Logger.debug("CourseRefreshObserver", "onDestroy()");
         // Both fields are nulled, so start and stop calls after destroy do nothing, and a second
         // destroy does nothing.
         if (refresher != null) {
@@ -77,17 +77,17 @@ public class CourseRefreshObserver implements LifecycleObserver, Runnable, Obser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        Logger4.debug("CourseRefreshObserver", "onPause()");
+        Logger.debug("CourseRefreshObserver", "onPause()");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        Logger4.debug("CourseRefreshObserver", "onResume()");
+        Logger.debug("CourseRefreshObserver", "onResume()");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Logger4.debug("CourseRefreshObserver", "onStart()");
+        Logger.debug("CourseRefreshObserver", "onStart()");
         if (refresher != null) {
             refresher.start();
         }
@@ -95,7 +95,7 @@ public class CourseRefreshObserver implements LifecycleObserver, Runnable, Obser
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
-        Logger4.debug("CourseRefreshObserver", "onStop()");
+        Logger.debug("CourseRefreshObserver", "onStop()");
         if (refresher != null) {
             refresher.stop();
         }

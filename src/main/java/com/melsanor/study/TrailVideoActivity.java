@@ -29,7 +29,7 @@ import unnamed.PageEvent;
 import unnamed.NetStateRegistry;
 import unnamed.TrialDialogHelper;
 import unnamed.PlayerControlListener;
-import unnamed.Logger4;
+import unnamed.Logger;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenUtil;
 import unnamed.LiveEvent;
@@ -165,21 +165,21 @@ public class TrailVideoActivity extends BaseHeadActivity implements NetStateRece
 
             @Override
             public void onPlaybackStateChanged(int state) {
-                Logger4.log(TAG, "-------onPlaybackStateChanged 播放状态：" + state);
+                Logger.log(TAG, "-------onPlaybackStateChanged 播放状态：" + state);
                 switch (state) {
                     case Player.STATE_IDLE: //播放器停止
-                        Logger4.log(TAG, "---------STATE_IDLE...");
+                        Logger.log(TAG, "---------STATE_IDLE...");
                         break;
                     case Player.STATE_BUFFERING: //缓冲中
-                        Logger4.log(TAG, "------缓冲中...");
+                        Logger.log(TAG, "------缓冲中...");
                         loadingView.setVisibility(View.VISIBLE);
                         break;
                     case Player.STATE_READY: //加载就绪，可以播放
-                        Logger4.log(TAG, "---------加载就绪，可以播放");
+                        Logger.log(TAG, "---------加载就绪，可以播放");
                         loadingView.setVisibility(View.GONE);
                         break;
                     case Player.STATE_ENDED: //播放结束
-                        Logger4.log(TAG, "-----播放结束...");
+                        Logger.log(TAG, "-----播放结束...");
                         break;
                     default:
                         break;

@@ -30,7 +30,7 @@ import com.melsanor.commonlib.views.LiveLoadingView;
 import com.melsanor.study.player.CustomPlayerView;
 
 import unnamed.LiveEvent;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.NetStateRegistry;
 import unnamed.PlayerControlListener;
 import unnamed.PopupUtils;
@@ -135,7 +135,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
 
         playerView = contentView.findViewById(R.id.exo_player_view);
 
-        Logger4.log("VideoActivity", "mVideoUrl = " + videoUrl);
+        Logger.log("VideoActivity", "mVideoUrl = " + videoUrl);
         // This needs playerView from the lookup above, since initPlayer attaches the player to it.
         initPlayer();
 
@@ -331,25 +331,25 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
          */
         @Override
         public void onPlaybackStateChanged(int state) {
-            Logger4.log(VideoActivity.TAG, "-------onPlaybackStateChanged 播放状态：" + state);
+            Logger.log(VideoActivity.TAG, "-------onPlaybackStateChanged 播放状态：" + state);
             switch (state) {
                 // 默认、未就绪状态
                 case Player.STATE_IDLE:
-                    Logger4.log(VideoActivity.TAG, "---------STATE_IDLE...");
+                    Logger.log(VideoActivity.TAG, "---------STATE_IDLE...");
                     break;
                 // 缓冲状态
                 case Player.STATE_BUFFERING:
-                    Logger4.log(VideoActivity.TAG, "------缓冲中...");
+                    Logger.log(VideoActivity.TAG, "------缓冲中...");
                     loadingView.setVisibility(View.VISIBLE);
                     break;
                 // 准备就绪，可以播放
                 case Player.STATE_READY:
-                    Logger4.log(VideoActivity.TAG, "---------加载就绪，可以播放");
+                    Logger.log(VideoActivity.TAG, "---------加载就绪，可以播放");
                     loadingView.setVisibility(View.GONE);
                     break;
                 // 播放结束
                 case Player.STATE_ENDED:
-                    Logger4.log(VideoActivity.TAG, "-----播放结束...");
+                    Logger.log(VideoActivity.TAG, "-----播放结束...");
 
                     // Paid users never see the contact popup at the end.
                     if (UserSession.get().getIsPaid()) {
@@ -357,7 +357,7 @@ public class VideoActivity extends BaseHeadActivity implements NetStateReceiver.
                     }
 
                     if (!TextUtils.isEmpty(qrcodeUrl)) {
-                        Logger4.log(VideoActivity.TAG, "------show dialog");
+                        Logger.log(VideoActivity.TAG, "------show dialog");
 
                         String message = "添加老师微信，领取干货资料";
                         SpannableString spannableString = new SpannableString(message);

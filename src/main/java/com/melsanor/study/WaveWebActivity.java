@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melsanor.study.views.CustomScrollWebView;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Shows a document or page in a WebView. The header hides while the content scrolls down. PDFs
@@ -87,14 +87,14 @@ public class WaveWebActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger4.log("WaveWebActivity", "onPageFinished");
+                Logger.log("WaveWebActivity", "onPageFinished");
                 loadingProgress.setVisibility(View.INVISIBLE);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                Logger4.log("WaveWebActivity", "onPageStarted");
+                Logger.log("WaveWebActivity", "onPageStarted");
                 loadingProgress.setVisibility(View.VISIBLE);
             }
 

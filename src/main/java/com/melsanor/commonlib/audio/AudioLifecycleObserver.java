@@ -20,7 +20,7 @@ import unnamed.AudioListener;
 import unnamed.AudioPlayerInterface;
 import unnamed.AudioStateCallback;
 import unnamed.CollectionUtils;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.PlayerViewFactory;
 
 /**
@@ -78,7 +78,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        Logger4.log(TAG, "onCreate()");
+        Logger.log(TAG, "onCreate()");
         if (activity != null) {
             activity.bindService(new Intent(activity, AudioService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         }
@@ -86,7 +86,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        Logger4.log(TAG, "onDestroy()");
+        Logger.log(TAG, "onDestroy()");
         // Must run before activity is cleared below, because removePlayerView returns early when
         // activity is null.
         removePlayerView();
@@ -164,14 +164,14 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            Logger4.log(TAG, "onServiceConnected()");
+            Logger.log(TAG, "onServiceConnected()");
             service = AudioPlayerInterface.AudioPlayerStub.asInterface(binder);
             attachService(service);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger4.log(TAG, "onServiceDisconnected()");
+            Logger.log(TAG, "onServiceDisconnected()");
             service = null;
         }
 
@@ -256,7 +256,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioError(int errorCode, String message) throws RemoteException {
-        Logger4.log(TAG, "onAudioError(), code:" + errorCode + " ,message:" + message);
+        Logger.log(TAG, "onAudioError(), code:" + errorCode + " ,message:" + message);
         if (CollectionUtils.isNotEmpty(listeners)) {
             for (AudioListener listener : listeners) {
                 listener.onAudioError(errorCode, message);
@@ -266,7 +266,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioPlayingChanged(AudioItem currentAudioItem, boolean isPlaying) throws RemoteException {
-        Logger4.log(TAG, "onAudioPlayingChanged(), audioItem:" + currentAudioItem + " ,isPlaying:" + isPlaying);
+        Logger.log(TAG, "onAudioPlayingChanged(), audioItem:" + currentAudioItem + " ,isPlaying:" + isPlaying);
         if (isPlaying) {
             // The view is created lazily on the first playing event rather than at bind time.
             createPlayerView();
@@ -283,7 +283,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioScrollChanged(boolean isScrolledOut) throws RemoteException {
-        Logger4.log(TAG, "onAudioScrollChanged(), isScrolledOut:" + isScrolledOut);
+        Logger.log(TAG, "onAudioScrollChanged(), isScrolledOut:" + isScrolledOut);
         if (playerView != null) {
             playerView.setHidden(isScrolledOut);
         }
@@ -296,7 +296,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioProgressChanged(long currentDurationInMillis, long totalDurationInMillis) throws RemoteException {
-        Logger4.log(TAG, "onAudioProgressChanged(), current:" + currentDurationInMillis + " ,duration:" + totalDurationInMillis);
+        Logger.log(TAG, "onAudioProgressChanged(), current:" + currentDurationInMillis + " ,duration:" + totalDurationInMillis);
         // Progress also builds the view, so a view shows up even if the playing event arrived
         // while looping was off.
         if (playerView == null) {
@@ -314,7 +314,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioItemChanged(AudioItem audioItem, int audioCount) throws RemoteException {
-        Logger4.log(TAG, "onAudioItemChanged(), audioItem:" + audioItem + " ,index:" + audioCount);
+        Logger.log(TAG, "onAudioItemChanged(), audioItem:" + audioItem + " ,index:" + audioCount);
         if (CollectionUtils.isNotEmpty(listeners)) {
             for (AudioListener listener : listeners) {
                 listener.onAudioItemChanged(audioItem, audioCount);
@@ -327,7 +327,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioEnd() throws RemoteException {
-        Logger4.log(TAG, "onAudioEnd()");
+        Logger.log(TAG, "onAudioEnd()");
         if (playerView != null) {
             playerView.setPlaying(false);
         }
@@ -340,7 +340,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioSpeedChanged(float speed) throws RemoteException {
-        Logger4.log(TAG, "onAudioSpeedChanged(), speed:" + speed);
+        Logger.log(TAG, "onAudioSpeedChanged(), speed:" + speed);
         if (playerView != null) {
             playerView.setSpeed(speed);
         }
@@ -353,7 +353,7 @@ public class AudioLifecycleObserver implements LifecycleObserver, AudioListener,
 
     @Override
     public void onAudioClose() throws RemoteException {
-        Logger4.log(TAG, "onAudioClose()");
+        Logger.log(TAG, "onAudioClose()");
         // The view is removed before the callback and the listeners are told, so none of them
         // still see it attached.
         removePlayerView();

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AudioListener;
 import unnamed.AudioPlayerInterface;
 import unnamed.CollectionUtils;
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Bound service that owns one ExoPlayer and reports its state to every registered AudioListener.
@@ -61,7 +61,7 @@ public class AudioService extends Service implements Player.EventListener {
             if (handler != null && player != null && playing) {
                 long curDuration = player.getDuration();
                 long curPosition = player.getCurrentPosition();
-                Logger4.debug(TAG, "duration:" + curDuration + "  ,currentPosition:" + curPosition);
+                Logger.debug(TAG, "duration:" + curDuration + "  ,currentPosition:" + curPosition);
                 duration = curDuration;
                 position = curPosition;
                 // ExoPlayer reports an unknown duration as C.TIME_UNSET, a large negative value.
@@ -78,12 +78,12 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger4.debug(TAG, "onBind()");
+        Logger.debug(TAG, "onBind()");
         return new AudioPlayerInterface.AudioPlayerStub() {
 
             @Override
             public void setSpeed(float speed) throws RemoteException {
-                Logger4.debug(TAG, "setSpeed(), speed:" + speed);
+                Logger.debug(TAG, "setSpeed(), speed:" + speed);
                 // With no player, the new speed is dropped rather than stored. An unchanged speed
                 // is skipped, so listeners never receive a duplicate speed event.
                 if (player != null && AudioService.this.speed != speed) {
@@ -96,7 +96,7 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public float getSpeed() throws RemoteException {
-                Logger4.debug(TAG, "getPlaySpeed(), speed:" + speed);
+                Logger.debug(TAG, "getPlaySpeed(), speed:" + speed);
                 return speed;
             }
 
@@ -119,7 +119,7 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public void play() throws RemoteException {
-                Logger4.debug(TAG, "start()");
+                Logger.debug(TAG, "start()");
                 if (player != null) {
                     // Once STATE_ENDED is reached, play() alone would not restart, so the current
                     // item is rewound to 0 first.
@@ -135,7 +135,7 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public void pause() throws RemoteException {
-                Logger4.debug(TAG, "pause()");
+                Logger.debug(TAG, "pause()");
                 if (player != null) {
                     // Focus is given up before pausing, so the system cannot resume this player
                     // through the focus callback while it is paused by the user.
@@ -146,7 +146,7 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public void close() throws RemoteException {
-                Logger4.debug(TAG, "close()");
+                Logger.debug(TAG, "close()");
                 // After close, player is null and the getters fall back to the cached position and
                 // duration, both reset to 0 here.
                 showing = false;
@@ -165,7 +165,7 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public void seekTo(int progress) throws RemoteException {
-                Logger4.debug(TAG, "seekTo(), progress:" + progress);
+                Logger.debug(TAG, "seekTo(), progress:" + progress);
                 if (player != null) {
                     skipPlaying = player.isPlaying();
                     player.seekTo(progress);
@@ -174,25 +174,25 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public boolean isPlaying() throws RemoteException {
-                Logger4.debug(TAG, "isPlaying()");
+                Logger.debug(TAG, "isPlaying()");
                 return player != null && player.isPlaying();
             }
 
             @Override
             public long getDuration() throws RemoteException {
-                Logger4.debug(TAG, "getDuration()");
+                Logger.debug(TAG, "getDuration()");
                 return player != null ? player.getDuration() : duration;
             }
 
             @Override
             public long getCurrentPosition() throws RemoteException {
-                Logger4.debug(TAG, "getCurrentPosition()");
+                Logger.debug(TAG, "getCurrentPosition()");
                 return player != null ? player.getCurrentPosition() : position;
             }
 
             @Override
             public void setLooping(boolean looping) throws RemoteException {
-                Logger4.debug(TAG, "setAudioScrolledOut(), scrolledOut:" + looping);
+                Logger.debug(TAG, "setAudioScrolledOut(), scrolledOut:" + looping);
                 if (scrolledOut != looping) {
                     scrolledOut = looping;
                     dispatchScroll(looping);
@@ -201,26 +201,26 @@ public class AudioService extends Service implements Player.EventListener {
 
             @Override
             public boolean isLooping() throws RemoteException {
-                Logger4.debug(TAG, "showAudioView(): " + showing);
+                Logger.debug(TAG, "showAudioView(): " + showing);
                 return showing;
             }
 
             @Override
             public boolean isPaused() throws RemoteException {
-                Logger4.debug(TAG, "isAudioScrolledOut(),  mIsScrolledOut:" + scrolledOut);
+                Logger.debug(TAG, "isAudioScrolledOut(),  mIsScrolledOut:" + scrolledOut);
                 return scrolledOut;
             }
 
             @Override
             public AudioItem getCurrentItem() {
-                Logger4.debug(TAG, "currentPlayingItem()");
+                Logger.debug(TAG, "currentPlayingItem()");
                 // Returns null when nothing is showing or the item list is null or empty.
                 return showing && CollectionUtils.isNotEmpty(audioItems) ? audioItems.get(currentIndex) : null;
             }
 
             @Override
             public void setAudioItems(List<AudioItem> audioItems, boolean autoPlay) throws RemoteException {
-                Logger4.debug(TAG, "setAudioItems(), audioItems:" + audioItems + " ,autoPlay:" + autoPlay);
+                Logger.debug(TAG, "setAudioItems(), audioItems:" + audioItems + " ,autoPlay:" + autoPlay);
                 // Each new list replaces the player entirely. createPlayer applies the stored
                 // speed, so the chosen speed survives the swap. On a null or empty list, a fresh
                 // player is created but nothing is prepared, and showing is still set to true.
@@ -258,7 +258,7 @@ public class AudioService extends Service implements Player.EventListener {
     public void onCreate() {
         super.onCreate();
 
-        Logger4.debug(TAG, "onCreate()");
+        Logger.debug(TAG, "onCreate()");
         // onCreate runs on the main thread, so this handler shares the main looper with the player
         // built in createPlayer.
         handler = new Handler(Looper.myLooper());
@@ -266,7 +266,7 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public void onDestroy() {
-        Logger4.debug(TAG, "onDestroy()");
+        Logger.debug(TAG, "onDestroy()");
         playing = false;
         if (player != null) {
             player.stop();
@@ -394,12 +394,12 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        Logger4.debug(TAG, "onIsLoadingChanged(),  isLoading:" + isLoading);
+        Logger.debug(TAG, "onIsLoadingChanged(),  isLoading:" + isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        Logger4.debug(TAG, "onIsPlayingChanged(),  isPlaying:" + isPlaying);
+        Logger.debug(TAG, "onIsPlayingChanged(),  isPlaying:" + isPlaying);
         // A seekTo sets skipPlaying, so the first isPlaying change after a seek is swallowed. The
         // playing flag, the progress loop and the listeners are left as they were for that one
         // callback.
@@ -426,12 +426,12 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        Logger4.debug(TAG, "onMediaItemTransition(),  reason:" + reason);
+        Logger.debug(TAG, "onMediaItemTransition(),  reason:" + reason);
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        Logger4.debug(TAG, "onPlaybackStateChanged(),  state:" + state);
+        Logger.debug(TAG, "onPlaybackStateChanged(),  state:" + state);
         if (state == Player.STATE_ENDED) {
             ended = true;
             dispatchAudioEnd();
@@ -440,7 +440,7 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        Logger4.debug(TAG, "onPlayerError(),  error:" + error.getMessage());
+        Logger.debug(TAG, "onPlayerError(),  error:" + error.getMessage());
         // Every player error is reported with the same code, 101. Only the message tells errors
         // apart.
         dispatchAudioError(101, error.getMessage());
@@ -448,13 +448,13 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        Logger4.debug(TAG, "onPositionDiscontinuity(),  reason:" + reason);
+        Logger.debug(TAG, "onPositionDiscontinuity(),  reason:" + reason);
         // Reason 0 is ExoPlayer's automatic move to the next playlist item. Seeks and other
         // discontinuities do not change currentIndex here.
         if (reason == 0) {
             duration = player.getDuration();
             currentIndex = player.getCurrentWindowIndex();
-            Logger4.debug(TAG, "currentPlayingIndex: " + currentIndex);
+            Logger.debug(TAG, "currentPlayingIndex: " + currentIndex);
             if (audioItems != null) {
                 // The window index is used directly as an index into audioItems. This relies on
                 // the playlist having been built in the same order as audioItems.
@@ -468,7 +468,7 @@ public class AudioService extends Service implements Player.EventListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger4.debug(TAG, "onStartCommand()");
+        Logger.debug(TAG, "onStartCommand()");
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -477,7 +477,7 @@ public class AudioService extends Service implements Player.EventListener {
 
         @Override
         public void onAudioFocusChange(int focusChange) {
-            Logger4.debug(TAG, "onAudioFocusChange(), focusChange:" + focusChange);
+            Logger.debug(TAG, "onAudioFocusChange(), focusChange:" + focusChange);
             // Only permanent loss pauses, and a later full gain resumes. Transient loss and
             // ducking changes are logged and otherwise ignored.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -504,9 +504,9 @@ public class AudioService extends Service implements Player.EventListener {
         int result = mAudioManager.requestAudioFocus(focusListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            Logger4.debug(TAG, "AudioManager requestAudioFocus success");
+            Logger.debug(TAG, "AudioManager requestAudioFocus success");
         } else if (result == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
-            Logger4.debug(TAG, "AudioManager requestAudioFocus failed");
+            Logger.debug(TAG, "AudioManager requestAudioFocus failed");
         }
     }
 
@@ -526,9 +526,9 @@ public class AudioService extends Service implements Player.EventListener {
         AudioManager mAudioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         int result = mAudioManager.abandonAudioFocus(focusListener);
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            Logger4.debug(TAG, "AudioManager abandonAudioFocus success");
+            Logger.debug(TAG, "AudioManager abandonAudioFocus success");
         } else if (result == AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
-            Logger4.debug(TAG, "AudioManager abandonAudioFocus failed");
+            Logger.debug(TAG, "AudioManager abandonAudioFocus failed");
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AudioStateCallback;
 import unnamed.AudioListener;
-import unnamed.Logger4;
+import unnamed.Logger;
 
 public class BaseAudioActivity extends AppCompatActivity implements AudioListener, AudioStateCallback {
   public final static int AUDIO_PLAYER_VIEW_FLOATING = 0;
@@ -67,7 +67,7 @@ public class BaseAudioActivity extends AppCompatActivity implements AudioListene
     @Override
     public void onAudioFocusChange(int focusChange) {
       // Focus changes are only logged; playback is not changed.
-      Logger4.info(TAG, "onAudioFocusChange(), focusChange:" + focusChange);
+      Logger.info(TAG, "onAudioFocusChange(), focusChange:" + focusChange);
     }
   }
 

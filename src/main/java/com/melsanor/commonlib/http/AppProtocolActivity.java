@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.melsanor.commonlib.R;
 import com.melsanor.commonlib.base.BaseHeadActivity;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 
 public class AppProtocolActivity extends BaseHeadActivity {
 
@@ -64,7 +64,7 @@ public class AppProtocolActivity extends BaseHeadActivity {
             }
         });
 
-        Logger4.log("AppProtocolActivity", "load web view" + ", title: " + title + ", url:" + url);
+        Logger.log("AppProtocolActivity", "load web view" + ", title: " + title + ", url:" + url);
 
         webView.loadUrl(url);
     }

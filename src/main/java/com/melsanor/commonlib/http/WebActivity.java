@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ImageFileUtils;
-import unnamed.Logger4;
+import unnamed.Logger;
 
 public class WebActivity extends BaseHeadActivity {
 
@@ -163,7 +163,7 @@ public class WebActivity extends BaseHeadActivity {
             }
         });
 
-        Logger4.log("WebActivity", "load web view" + ", title: " + title + ", url:" + url);
+        Logger.log("WebActivity", "load web view" + ", title: " + title + ", url:" + url);
 
         configureType(type);
         webView.loadUrl(url);

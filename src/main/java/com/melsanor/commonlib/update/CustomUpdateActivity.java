@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 import unnamed.ApiClient;
 import unnamed.DownloadCallback;
 import unnamed.DeviceUtil;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.NetStateRegistry;
 import unnamed.ResourceHelper;
 import unnamed.ThreadPool;
@@ -170,27 +170,27 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
         return new DownloadCallback() {
             @Override
             public void onStart() {
-                Logger4.log("开始下载");
+                Logger.log("开始下载");
                 Toast.makeText(CustomUpdateActivity.this, "最新版本正在后台下载", Toast.LENGTH_SHORT).show();
                 getActionButton(CustomUpdateActivity.this).setText(ResourceHelper.getString(R.string.downloading));
             }
 
             @Override
             public void onSuccess(String apkFile) {
-                Logger4.log("下载成功");
+                Logger.log("下载成功");
                 getActionButton(CustomUpdateActivity.this).setText(ResourceHelper.getString(R.string.install));
             }
 
             @Override
             public void onError(String error) {
                 getActionButton(CustomUpdateActivity.this).setText(ResourceHelper.getString(R.string.btn_update_now));
-                Logger4.log("下载失败");
+                Logger.log("下载失败");
                 Toast.makeText(CustomUpdateActivity.this, ResourceHelper.getString(R.string.apk_file_download_fail), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void pause() {
-                Logger4.log("暂停");
+                Logger.log("暂停");
                 getActionButton(CustomUpdateActivity.this).setText(ResourceHelper.getString(R.string.download_continue));
             }
 
@@ -198,12 +198,12 @@ public class CustomUpdateActivity extends AbsUpdateActivity {
             public void onProgress(int progress) {
                 // The label is the downloading text plus the percent; progress 42 appends "42%".
                 getActionButton(CustomUpdateActivity.this).setText(ResourceHelper.getString(R.string.downloading) + progress + "%");
-                Logger4.log("下载中。。进度" + progress);
+                Logger.log("下载中。。进度" + progress);
             }
 
             @Override
             public void onRetry() {
-                Logger4.log("重新下载");
+                Logger.log("重新下载");
             }
         };
     }

@@ -42,7 +42,7 @@ import unnamed.AppUtil;
 import unnamed.DimenUtil;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.ListUtil;
-import unnamed.Logger4;
+import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -524,7 +524,7 @@ public class LoginSupportFlutter extends BaseViewModel {
                 } else if (code != 6002) {
                     showDialog(false);
                     toPhoneNumberLogin();
-                    Logger4.debug(TAG, "code=" + code + ", token=" + content + " ,operator=" + operator);
+                    Logger.debug(TAG, "code=" + code + ", token=" + content + " ,operator=" + operator);
                 }
             }
         });

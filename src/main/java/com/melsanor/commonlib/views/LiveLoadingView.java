@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.TrafficMonitor;
 
 public class LiveLoadingView extends ConstraintLayout implements TrafficMonitor.TrafficListener {
@@ -117,7 +117,7 @@ public class LiveLoadingView extends ConstraintLayout implements TrafficMonitor.
             }
 
             String formatBytes = formatBytes(bytes);
-            Logger4.debug("LiveLoadingFragment", "formatBytes: " + formatBytes);
+            Logger.debug("LiveLoadingFragment", "formatBytes: " + formatBytes);
             speedText.setText(formatBytes);
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 import unnamed.LiveWatchingTimeCaller;
 import unnamed.StatisticRepository;
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Reports watching time for one course through a StatisticCounter, which calls back here for each
@@ -47,7 +47,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      */
     private boolean sendStatisticHeartbeat(int totalTime) {
         boolean result = false;
-        Logger4.log(TAG, "sendStatisticHeartbeat(),  duration=" + totalTime);
+        Logger.log(TAG, "sendStatisticHeartbeat(),  duration=" + totalTime);
         Call<BaseResp> call = mStatisticRepository.uploadDuration(totalTime);
 
         try {
@@ -73,7 +73,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 结束统计，并上报
      */
     public void finishAndUpload() {
-        Logger4.log(TAG, "finishAndUpload()");
+        Logger.log(TAG, "finishAndUpload()");
         mStatisticCounter.uploadImmediately();
     }
 
@@ -88,7 +88,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 设置速度
      */
     public void setSpeed(float speed) {
-        Logger4.log(TAG, "setSpeed(), speed=" + speed);
+        Logger.log(TAG, "setSpeed(), speed=" + speed);
         mStatisticCounter.setSpeed(speed);
     }
 
@@ -96,7 +96,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 启动统计 基于1倍速的心跳
      */
     public void startStatistic() {
-        Logger4.log(TAG, "startStatistic()");
+        Logger.log(TAG, "startStatistic()");
         // Starts at speed 1.
         startStatistic(1);
     }
@@ -105,7 +105,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 停止统计
      */
     public void stopStatistic() {
-        Logger4.log(TAG, "stopStatistic()");
+        Logger.log(TAG, "stopStatistic()");
         mStatisticCounter.stopCount();
     }
 
@@ -113,7 +113,7 @@ public class StatisticViewModel extends BaseAndroidViewModel {
      * 设置speed，启动统计
      */
     public void startStatistic(float speed) {
-        Logger4.log(TAG, "startStatistic()");
+        Logger.log(TAG, "startStatistic()");
         // Speed is set before counting starts.
         mStatisticCounter.setSpeed(speed);
         mStatisticCounter.startCount();

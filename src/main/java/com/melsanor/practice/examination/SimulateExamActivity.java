@@ -50,7 +50,7 @@ import kotlin.Pair;
 import unnamed.EssayFragment;
 import unnamed.ExercisePresenterFactory;
 import unnamed.LoadErrorConverter;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.MaterialFragment;
 import unnamed.PaperExitEvent;
 import unnamed.PopupUtils;
@@ -469,8 +469,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
             answerTimer.setCountDown(true);
         }
 
-        Logger4.debug(TAG, "----initEvent-- TotalTime： " + paperOption.getCurrentItem().getTotalTime() * 1000);
-        Logger4.debug(TAG, "----initEvent-- TimeIfContinue： " + paperOption.getCurrentItem().getTimeIfContinue());
+        Logger.debug(TAG, "----initEvent-- TotalTime： " + paperOption.getCurrentItem().getTotalTime() * 1000);
+        Logger.debug(TAG, "----initEvent-- TimeIfContinue： " + paperOption.getCurrentItem().getTimeIfContinue());
 
         // If less than one second is left when the paper opens, the timer is never started and the
         // submit dialog shows at once.
@@ -729,7 +729,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Logger4.info(TAG, "----onResume");
+        Logger.info(TAG, "----onResume");
         if (dataLoaded && !timeUp && !paperOption.isShowAnalysis()) {
             if (pauseTime != 0) {
                 // Moving base forward by the length of the pause keeps paused time out of the
@@ -752,7 +752,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 // the earlier time used plus the time since start. Example: 1,800,000 used, then
                 // 60,000 more, stores 1,860,000.
                 long timeTake = paperOption.getCurrentItem().getTotalTime() * 1000 + SystemClock.elapsedRealtime() - answerTimer.getBase();
-                Logger4.debug(TAG, "-----onPause: " + timeTake);
+                Logger.debug(TAG, "-----onPause: " + timeTake);
                 PracticeDatabase.get().paperDao().updatePaperTime(paperOption.getSubjectId(), paperOption.getPaperId(), timeTake);
             } else {
                 pauseTime = 0;

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Activity the WeChat SDK calls back into. Each intent is handed to WeChatSupport with this
@@ -57,7 +57,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onReq(BaseReq req) {
         
-        Logger4.info("WXEntryActivity", "onReq(),  getType()=" + req.getType());
+        Logger.info("WXEntryActivity", "onReq(),  getType()=" + req.getType());
 
         finish();
         
@@ -66,11 +66,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp resp) {
         
-        Logger4.info("WXEntryActivity", "onResp(),  getType()=" + resp.getType());
-        Logger4.info("WXEntryActivity", "onResp(),  getType()=" + resp.errCode);
-        Logger4.info("WXEntryActivity", "onResp(),  getType()=" + resp.errStr);
-        Logger4.info("WXEntryActivity", "onResp(),  getType()=" + resp.openId);
-        Logger4.info("WXEntryActivity", "onResp(),  getType()=" + resp.transaction);
+        Logger.info("WXEntryActivity", "onResp(),  getType()=" + resp.getType());
+        Logger.info("WXEntryActivity", "onResp(),  getType()=" + resp.errCode);
+        Logger.info("WXEntryActivity", "onResp(),  getType()=" + resp.errStr);
+        Logger.info("WXEntryActivity", "onResp(),  getType()=" + resp.openId);
+        Logger.info("WXEntryActivity", "onResp(),  getType()=" + resp.transaction);
 
         // Only login (SendAuth) results are broadcast. Mini program launch results are read but
         // not passed on.
@@ -78,7 +78,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
             SendAuth.Resp authResp = ((SendAuth.Resp) resp);
 
-            Logger4.info("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
+            Logger.info("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
 
             // errCode 0 is the SDK's success code. Any other value, including a user cancel, goes
             // to the failure branch.

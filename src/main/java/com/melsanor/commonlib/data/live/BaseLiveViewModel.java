@@ -11,7 +11,7 @@ import com.melsanor.commonlib.base.LifecycleObserver;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApiClient;
-import unnamed.Logger4;
+import unnamed.Logger;
 import io.reactivex.Observable;
 import com.alibaba.android.arouter.facade.Postcard;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +45,7 @@ public class BaseLiveViewModel extends BaseAndroidViewModel {
      * 直播或回播
      */
     public void toLiveRoom(String lessonName, long lessonId, int courseType, boolean isLiving) {
-        Logger4.i(TAG, "toLiveRoom(),  lessonName:" + lessonName + ",lessonId=" + lessonId + ",courseType=" + courseType + ",isLive:" + isLiving);
+        Logger.i(TAG, "toLiveRoom(),  lessonName:" + lessonName + ",lessonId=" + lessonId + ",courseType=" + courseType + ",isLive:" + isLiving);
         if (lessonId <= 0 || courseType <= 0) {
             return;
         }

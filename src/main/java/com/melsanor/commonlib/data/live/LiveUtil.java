@@ -5,7 +5,7 @@ import com.melsanor.commonlib.base.BaseResp;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ApiClient;
 import io.reactivex.disposables.Disposable;
-import unnamed.Logger4;
+import unnamed.Logger;
 import io.reactivex.Observer;
 import com.alibaba.android.arouter.facade.Postcard;
 import io.reactivex.schedulers.Schedulers;
@@ -33,7 +33,7 @@ public class LiveUtil  {
      * 直播或回播
      */
     public static void toLiveRoom(String lessonName, long lessonId, int courseType, boolean isLiving) {
-        Logger4.i(TAG, "toLiveRoom(),  lessonName:" + lessonName + ",lessonId=" + lessonId + ",courseType=" + courseType + ",isLive:" + isLiving);
+        Logger.i(TAG, "toLiveRoom(),  lessonName:" + lessonName + ",lessonId=" + lessonId + ",courseType=" + courseType + ",isLive:" + isLiving);
         if (lessonId <= 0 || courseType <= 0) {
             return;
         }
@@ -48,7 +48,7 @@ public class LiveUtil  {
 
                     @Override
                     public void onNext(BaseResp<LiveConfigData> value) {
-                        Logger4.i(TAG, "onNext(),  value=" + value);
+                        Logger.i(TAG, "onNext(),  value=" + value);
                         // Only response code 1 counts as success; other codes, null data and
                         // errors are logged or ignored with no user feedback.
                         if (value != null && value.getCode() == 1) {
@@ -67,7 +67,7 @@ public class LiveUtil  {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger4.e(TAG, "onError(),  e=" + e.getMessage());
+                        Logger.e(TAG, "onError(),  e=" + e.getMessage());
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Entry activity that the WeChat SDK delivers its results to. Each callback is handled once, and
@@ -45,28 +45,28 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq baseReq) {
-        Logger4.log(TAG, "onReq(),  getType()=" + baseReq.getType());
+        Logger.log(TAG, "onReq(),  getType()=" + baseReq.getType());
         this.finish();
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
-        Logger4.log(TAG, "onResp(),  getType()=" + baseResp.getType());
-        Logger4.log(TAG, "onResp(),  getType()=" + baseResp.errCode);
-        Logger4.log(TAG, "onResp(),  getType()=" + baseResp.errStr);
-        Logger4.log(TAG, "onResp(),  getType()=" + baseResp.openId);
-        Logger4.log(TAG, "onResp(),  getType()=" + baseResp.transaction);
+        Logger.log(TAG, "onResp(),  getType()=" + baseResp.getType());
+        Logger.log(TAG, "onResp(),  getType()=" + baseResp.errCode);
+        Logger.log(TAG, "onResp(),  getType()=" + baseResp.errStr);
+        Logger.log(TAG, "onResp(),  getType()=" + baseResp.openId);
+        Logger.log(TAG, "onResp(),  getType()=" + baseResp.transaction);
         //微信登录授权结果
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // This cast holds only because getType() matched COMMAND_SENDAUTH above.
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             //用户同意
-            Logger4.log(TAG, "authResp.errCode=" + authResp.errCode);
+            Logger.log(TAG, "authResp.errCode=" + authResp.errCode);
             // Only errCode 0 carries an authorization code. Failures broadcast auth_success=false
             // with no key_code, so receivers must check the flag first.
             if (authResp.errCode == 0) {
                 String code = authResp.code;
-                Logger4.log(TAG, "authResp.code received");
+                Logger.log(TAG, "authResp.code received");
                 Intent intent = new Intent("action.we.chat.oauth");
                 intent.putExtra("auth_success", true);
                 intent.putExtra("key_code", code);

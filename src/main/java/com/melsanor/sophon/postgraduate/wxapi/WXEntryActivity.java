@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Receives WeChat SDK callbacks. Auth results are re-broadcast on "action.we.chat.oauth" for
@@ -46,7 +46,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 	
 	@Override
 	public void onReq(BaseReq req) {
-		Logger4.log("WXEntryActivity", "onReq(), "
+		Logger.log("WXEntryActivity", "onReq(), "
 			+ " getType()=" + req.getType());
 		
 		finish();
@@ -54,26 +54,26 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 	
 	@Override
 	public void onResp(BaseResp resp) {
-		Logger4.log("WXEntryActivity", "onResp(), "
+		Logger.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.getType());
-		Logger4.log("WXEntryActivity", "onResp(), "
+		Logger.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.errCode);
-		Logger4.log("WXEntryActivity", "onResp(), "
+		Logger.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.errStr);
-		Logger4.log("WXEntryActivity", "onResp(), "
+		Logger.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.openId);
-		Logger4.log("WXEntryActivity", "onResp(), "
+		Logger.log("WXEntryActivity", "onResp(), "
 			+ " getType()=" + resp.transaction);
 		if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH)  // 微信授权回调
 		{
 			// This cast holds only because the type check above matched COMMAND_SENDAUTH.
 			SendAuth.Resp authResp = (SendAuth.Resp) resp;
-			Logger4.log("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
+			Logger.log("WXEntryActivity", "authResp.errCode=" + authResp.errCode);
 			
 			if (authResp.errCode == BaseResp.ErrCode.ERR_OK)
 			{
 				String code = authResp.code;
-				Logger4.log("WXEntryActivity", "authResp.code received");
+				Logger.log("WXEntryActivity", "authResp.code received");
 				Intent intent = new Intent("action.we.chat.oauth");
 				// setPackage keeps the broadcast inside this app, which matches the not-exported
 				// receiver.

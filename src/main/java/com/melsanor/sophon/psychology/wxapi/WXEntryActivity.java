@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import unnamed.Logger4;
+import unnamed.Logger;
 
 /**
  * Receives WeChat SDK callbacks. The launching intent goes to WeChatSupport, which calls back
@@ -42,23 +42,23 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq req) {
-        Logger4.debug(TAG, "onReq(),  getType()=" + req.getType());
+        Logger.debug(TAG, "onReq(),  getType()=" + req.getType());
         finish();
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        Logger4.debug(TAG, "onResp(),  getType()=" + resp.getType());
-        Logger4.debug(TAG, "onResp(),  getType()=" + resp.errCode);
-        Logger4.debug(TAG, "onResp(),  getType()=" + resp.errStr);
-        Logger4.debug(TAG, "onResp(),  getType()=" + resp.openId);
-        Logger4.debug(TAG, "onResp(),  getType()=" + resp.transaction);
+        Logger.debug(TAG, "onResp(),  getType()=" + resp.getType());
+        Logger.debug(TAG, "onResp(),  getType()=" + resp.errCode);
+        Logger.debug(TAG, "onResp(),  getType()=" + resp.errStr);
+        Logger.debug(TAG, "onResp(),  getType()=" + resp.openId);
+        Logger.debug(TAG, "onResp(),  getType()=" + resp.transaction);
         // A login result leaves as a broadcast on "action.we.chat.oauth". "auth_success" tells
         // success from failure, and "key_code" is present only on success.
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // 微信登录
             SendAuth.Resp sendResp = (SendAuth.Resp) resp;
-            Logger4.debug(TAG, "authResp.errCode=" + sendResp.errCode);
+            Logger.debug(TAG, "authResp.errCode=" + sendResp.errCode);
             if (sendResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // 走到这条路径, 说明用户同意了授权, 并且提供了code值(可以认为已经拿到授权码)
                 String code = sendResp.code;

@@ -46,7 +46,7 @@ import unnamed.BaseLazyFragment;
 import unnamed.CollectionUtils;
 import kotlin.Pair;
 import unnamed.LoadErrorConverter;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.MaterialQuestionFragment;
 import unnamed.PopupUtils;
 import unnamed.UpdateEvent;
@@ -653,7 +653,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             timing = false;
             answerTimer.stop();
             pauseTimestamp = SystemClock.elapsedRealtime();
-            Logger4.debug(TAG, "-----onPause: " + (SystemClock.elapsedRealtime() - answerTimer.getBase()));
+            Logger.debug(TAG, "-----onPause: " + (SystemClock.elapsedRealtime() - answerTimer.getBase()));
             // Stores the elapsed time shown on the timer, in ms, so a later session can continue
             // from it.
             questionAnswerViewModel.knowledgeDao()
@@ -689,7 +689,7 @@ public class QuestionAndAnalysisActivity extends BasePracticeActivity {
             } else {
                 KnowledgeItem currentItem = questionOption.getCurrentItem();
                 long timeIfContinue = null != currentItem ? currentItem.getTimeIfContinue() : 0;
-                Logger4.debug(TAG, "-----onResume: " + timeIfContinue);
+                Logger.debug(TAG, "-----onResume: " + timeIfContinue);
                 // On the first resume the timer continues from the time saved for the current
                 // item, or from zero when there is none.
                 answerTimer.setBase(SystemClock.elapsedRealtime() - timeIfContinue);

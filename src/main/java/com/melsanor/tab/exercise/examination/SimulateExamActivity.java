@@ -47,7 +47,7 @@ import unnamed.ActivityStackManager;
 import unnamed.BaseLazyFragment;
 import unnamed.CollectionUtils;
 import unnamed.LoadErrorConverter;
-import unnamed.Logger4;
+import unnamed.Logger;
 import unnamed.MaterialQuestionFragment;
 import unnamed.PaperClosedEvent;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -299,8 +299,8 @@ public class SimulateExamActivity extends BasePracticeActivity {
             answerTimer.setCountDown(true);
         }
 
-        Logger4.debug(TAG, "----initEvent-- TotalTime： " + paperOption.getCurrentItem().getTotalTime() * 1000);
-        Logger4.debug(TAG, "----initEvent-- TimeIfContinue： " + paperOption.getCurrentItem().getTimeIfContinue());
+        Logger.debug(TAG, "----initEvent-- TotalTime： " + paperOption.getCurrentItem().getTotalTime() * 1000);
+        Logger.debug(TAG, "----initEvent-- TimeIfContinue： " + paperOption.getCurrentItem().getTimeIfContinue());
 
         // Remaining time is totalTime * 1000 - timeIfContinue in ms. If less than a second is
         // left, the timer is never started and the time-up dialog opens at once.
@@ -585,7 +585,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
                 // time spent in this session. Example: 3600000 + 60000 - 3000000 = 660000 after
                 // one more minute.
                 long timeTake = paperOption.getCurrentItem().getTotalTime() * 1000 + SystemClock.elapsedRealtime() - answerTimer.getBase();
-                Logger4.debug(TAG, "-----onPause: " + timeTake);
+                Logger.debug(TAG, "-----onPause: " + timeTake);
                 ExerciseDatabase.get().paperDao().updatePaperTime(paperOption.getSubjectId(), paperOption.getPaperId(), timeTake);
             } else {
                 pauseTime = 0L;
@@ -608,7 +608,7 @@ public class SimulateExamActivity extends BasePracticeActivity {
     public void onResume() {
         super.onResume();
 
-        Logger4.verbose(TAG, "----onResume");
+        Logger.verbose(TAG, "----onResume");
 
         // pauseTime stays 0 until the first onPause, so the first onResume after creation leaves
         // the base alone.

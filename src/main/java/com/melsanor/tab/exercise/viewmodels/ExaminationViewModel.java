@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.Logger4;
+import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -41,7 +41,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
                     .subscribe(new Consumer<List<QuestionItem>>() {
                         @Override
                         public void accept(List<QuestionItem> questionItems) throws Exception {
-                            Logger4.info("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItems.size());
+                            Logger.info("QuestionAnswerViewModel", "-------getQuestions: from db data size: " + questionItems.size());
                             paperQuestionsLiveData.postValue(questionItems);
                         }
                     }));
@@ -58,7 +58,7 @@ public class ExaminationViewModel extends PracticeDatabaseViewModel {
                 public void onSuccess(PaperQuestionsResp paperQuestionsResp) {
                     super.onSuccess(paperQuestionsResp);
 
-                    Logger4.info(TAG, "-------getPaperQuestions: from network , PaperId: " + paperQuestionsResp.getPaperId());
+                    Logger.info(TAG, "-------getPaperQuestions: from network , PaperId: " + paperQuestionsResp.getPaperId());
 
                     // save to db
                     if (paperQuestionsResp.getQuestionList().size() > 0) {

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.MutableLiveData;
-import unnamed.Logger4;
+import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -53,7 +53,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
                     @Override
                     public void onError(int errorCode, String msg) {
                         super.onError(errorCode, msg);
-                        Logger4.error("QuestionAnswer", "getQuestions()  onError, message=" + msg);
+                        Logger.error("QuestionAnswer", "getQuestions()  onError, message=" + msg);
                         questionsDelStatus.postValue(0);
                     }
                 });
@@ -133,7 +133,7 @@ public class QuestionAnswerViewModel extends PracticeDatabaseViewModel {
                     @Override
                     public void onError(int errorCode, String msg) {
                         super.onError(errorCode, msg);
-                        Logger4.error("QuestionAnswer", "getQuestions()  onError, message=" + msg);
+                        Logger.error("QuestionAnswer", "getQuestions()  onError, message=" + msg);
                         FavoriteResp resp = new FavoriteResp(subjectId, knowledgeId, questionId, -1);
                         questionsFavorStatus.postValue(resp);
                     }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The app's logger: every level writes to logcat under the given tag.
  */
-public class Logger4 {
+public class Logger {
 
     private static final String DEFAULT_TAG = "Sophon";
 
