@@ -122,34 +122,7 @@ public class AudioPlayerBar extends FrameLayout {
             }
         });
 
-        // Each subscription is kept in a field so onDetachedFromWindow can end it. All three use
-        // the same 500 ms argument.
-        playButtonSubscription = ie0.a(playButtonLayout)
-                .D(500, TimeUnit.MILLISECONDS)
-                .y(new dz0<Object>() {
-                    @Override
-                    public void accept(Object aVoid) throws Exception {
-                        AudioPlayerBar.this.togglePlayback();
-                    }
-                });
-
-        speedSubscription = ie0.a(speedText)
-                .D(500, TimeUnit.MILLISECONDS)
-                .y(new dz0<Object>() {
-                    @Override
-                    public void accept(Object aVoid) throws Exception {
-                        AudioPlayerBar.this.showSpeedMenu();
-                    }
-                });
-
-        closeSubscription = ie0.a(closeButtonLayout)
-                .D(500, TimeUnit.MILLISECONDS)
-                .y(new dz0<Object>() {
-                    @Override
-                    public void accept(Object aVoid) throws Exception {
-                        AudioPlayerBar.this.closePlayer();
-                    }
-                });
+        subscribeClicks();
     }
 
     public void closePlayer() {
@@ -279,35 +252,42 @@ public class AudioPlayerBar extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (playButtonSubscription.c()) {
-            playButtonSubscription = ie0.a(playButtonLayout)
-                    .D(500, TimeUnit.MILLISECONDS)
-                    .y(new dz0<Object>() {
-                        @Override
-                        public void accept(Object aVoid) throws Exception {
-                            AudioPlayerBar.this.togglePlayback();
-                        }
-                    });
+            subscribeClicks();
         }
-        if (speedSubscription.c()) {
-            speedSubscription = ie0.a(speedText)
-                    .D(500, TimeUnit.MILLISECONDS)
-                    .y(new dz0<Object>() {
-                        @Override
-                        public void accept(Object aVoid) throws Exception {
-                            AudioPlayerBar.this.showSpeedMenu();
-                        }
-                    });
-        }
-        if (closeSubscription.c()) {
-            closeSubscription = ie0.a(closeButtonLayout)
-                    .D(500, TimeUnit.MILLISECONDS)
-                    .y(new dz0<Object>() {
-                        @Override
-                        public void accept(Object aVoid) throws Exception {
-                            AudioPlayerBar.this.closePlayer();
-                        }
-                    });
-        }
+    }
+
+    /**
+     * Subscribes the play, speed and close buttons.
+     */
+    private void subscribeClicks() {
+        // Each subscription is kept in a field so onDetachedFromWindow can end it. All three use
+        // the same 500 ms argument.
+        playButtonSubscription = ie0.a(playButtonLayout)
+                .D(500, TimeUnit.MILLISECONDS)
+                .y(new dz0<Object>() {
+                    @Override
+                    public void accept(Object aVoid) throws Exception {
+                        AudioPlayerBar.this.togglePlayback();
+                    }
+                });
+
+        speedSubscription = ie0.a(speedText)
+                .D(500, TimeUnit.MILLISECONDS)
+                .y(new dz0<Object>() {
+                    @Override
+                    public void accept(Object aVoid) throws Exception {
+                        AudioPlayerBar.this.showSpeedMenu();
+                    }
+                });
+
+        closeSubscription = ie0.a(closeButtonLayout)
+                .D(500, TimeUnit.MILLISECONDS)
+                .y(new dz0<Object>() {
+                    @Override
+                    public void accept(Object aVoid) throws Exception {
+                        AudioPlayerBar.this.closePlayer();
+                    }
+                });
     }
 
     @Override

@@ -330,28 +330,7 @@ public class AudioPlayerView extends FrameLayout {
             }
         });
 
-        // throttleFirst lets through the first click in each 500 ms window, so a double tap
-        // toggles only once.
-        playClickDisposable = RxView.clicks(playButtonLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-            @Override
-            public void accept(Object o) throws Exception {
-                togglePlay();
-            }
-        });
-
-        speedClickDisposable = RxView.clicks(speedButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-            @Override
-            public void accept(Object o) throws Exception {
-                showSpeedDialog();
-            }
-        });
-
-        closeClickDisposable = RxView.clicks(closeLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-            @Override
-            public void accept(Object o) throws Exception {
-                onCloseClicked();
-            }
-        });
+        subscribeClicks();
     }
 
     /**
@@ -383,30 +362,38 @@ public class AudioPlayerView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Subscriptions ended by onDetachedFromWindow are created again on re-attach.
         if (playClickDisposable.isDisposed()) {
-            playClickDisposable = RxView.clicks(playButtonLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-                @Override
-                public void accept(Object o) throws Exception {
-                    togglePlay();
-                }
-            });
+            subscribeClicks();
         }
-        if (speedClickDisposable.isDisposed()) {
-            speedClickDisposable = RxView.clicks(speedButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-                @Override
-                public void accept(Object o) throws Exception {
-                    showSpeedDialog();
-                }
-            });
-        }
-        if (closeClickDisposable.isDisposed()) {
-            closeClickDisposable = RxView.clicks(closeLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-                @Override
-                public void accept(Object o) throws Exception {
-                    onCloseClicked();
-                }
-            });
-        }
+    }
+
+    /**
+     * Subscribes the play, speed and close buttons.
+     */
+    private void subscribeClicks() {
+        // throttleFirst lets through the first click in each 500 ms window, so a double tap
+        // toggles only once.
+        playClickDisposable = RxView.clicks(playButtonLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                togglePlay();
+            }
+        });
+
+        speedClickDisposable = RxView.clicks(speedButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                showSpeedDialog();
+            }
+        });
+
+        closeClickDisposable = RxView.clicks(closeLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+                onCloseClicked();
+            }
+        });
     }
 
     /**

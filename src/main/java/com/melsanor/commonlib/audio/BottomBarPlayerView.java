@@ -131,32 +131,7 @@ public class BottomBarPlayerView extends PlayerView {
             }
         });
 
-        // Each button's handle is kept in a field for onDetachedFromWindow.
-        playClickDisposable = RxViewUtil.clicks(playButtonLayout)
-                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        togglePlay();
-                    }
-                });
-
-        speedClickDisposable = RxViewUtil.clicks(speedText)
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        showSpeedDialog();
-                    }
-                });
-
-        closeClickDisposable = RxViewUtil.clicks(closeButtonLayout)
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        notifyClose();
-                    }
-                });
+        subscribeClicks();
     }
 
     @Override
@@ -381,34 +356,39 @@ public class BottomBarPlayerView extends PlayerView {
         super.onAttachedToWindow();
         // Click handles released by onDetachedFromWindow are created again on re-attach.
         if (playClickDisposable.isDisposed()) {
-            playClickDisposable = RxViewUtil.clicks(playButtonLayout)
-                    .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-                        @Override
-                        public void accept(Object o) throws Exception {
-                            togglePlay();
-                        }
-                    });
+            subscribeClicks();
         }
-        if (speedClickDisposable.isDisposed()) {
-            speedClickDisposable = RxViewUtil.clicks(speedText)
-                    .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .subscribe(new Consumer<Object>() {
-                        @Override
-                        public void accept(Object o) throws Exception {
-                            showSpeedDialog();
-                        }
-                    });
-        }
-        if (closeClickDisposable.isDisposed()) {
-            closeClickDisposable = RxViewUtil.clicks(closeButtonLayout)
-                    .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .subscribe(new Consumer<Object>() {
-                        @Override
-                        public void accept(Object o) throws Exception {
-                            notifyClose();
-                        }
-                    });
-        }
+    }
+
+    /**
+     * Each button's handle is kept in a field for onDetachedFromWindow.
+     */
+    private void subscribeClicks() {
+        playClickDisposable = RxViewUtil.clicks(playButtonLayout)
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        togglePlay();
+                    }
+                });
+
+        speedClickDisposable = RxViewUtil.clicks(speedText)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        showSpeedDialog();
+                    }
+                });
+
+        closeClickDisposable = RxViewUtil.clicks(closeButtonLayout)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        notifyClose();
+                    }
+                });
     }
 
     @Override
