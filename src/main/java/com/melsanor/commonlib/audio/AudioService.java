@@ -155,11 +155,7 @@ public class AudioService extends Service implements Player.EventListener {
                 duration = 0;
                 currentIndex = 0;
                 stopProgress();
-                if (player != null) {
-                    player.stop();
-                    player.release();
-                    player = null;
-                }
+                releasePlayer();
                 dispatchAudioClose();
             }
 
@@ -224,11 +220,7 @@ public class AudioService extends Service implements Player.EventListener {
                 // Each new list replaces the player entirely. createPlayer applies the stored
                 // speed, so the chosen speed survives the swap. On a null or empty list, a fresh
                 // player is created but nothing is prepared, and showing is still set to true.
-                if (player != null) {
-                    player.stop();
-                    player.release();
-                    player = null;
-                }
+                releasePlayer();
                 showing = true;
                 AudioService.this.audioItems = audioItems;
                 currentIndex = 0;
@@ -268,12 +260,16 @@ public class AudioService extends Service implements Player.EventListener {
     public void onDestroy() {
         Logger.debug(TAG, "onDestroy()");
         playing = false;
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    private void releasePlayer() {
         if (player != null) {
             player.stop();
             player.release();
             player = null;
         }
-        super.onDestroy();
     }
 
     public final void createPlayer() {
