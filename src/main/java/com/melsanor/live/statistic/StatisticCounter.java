@@ -118,13 +118,11 @@ public class StatisticCounter {
                 case MSG_COUNT:
                     if (mIsCounting && watcher != null) {
                         count++;
-                        if (watcher != null) {
-                            watcher.increase();
-                        }
+                        watcher.increase();
                         // At speed 2.0, five ticks report 10. On failure, the next report comes
                         // five ticks later with 20.
                         if (count % COUNT_FOR_STATISTIC == 0) { //统计时间段不能小于5s;
-                            if (mOnStatisticAction != null && watcher != null) {
+                            if (mOnStatisticAction != null) {
                                 //执行成功才清空计时
                                 if (mOnStatisticAction.onStatistic(this, watcher.getDuration())) {
                                     count = 0;
@@ -134,9 +132,7 @@ public class StatisticCounter {
                                 // With no listener, the period's time is discarded rather than
                                 // accumulated.
                                 count = 0;
-                                if (watcher != null) {
-                                    watcher.reset();
-                                }
+                                watcher.reset();
                             }
                         }
                         // The next tick is scheduled only while counting, so stopCount ends the
@@ -150,9 +146,7 @@ public class StatisticCounter {
                     // starts a fresh five-tick period.
                     if (watcher != null && mOnStatisticAction != null && mOnStatisticAction.onStatistic(this, watcher.getDuration())) {
                         count = 0;
-                        if (watcher != null) {
-                            watcher.reset();
-                        }
+                        watcher.reset();
                     }
                     break;
             }
