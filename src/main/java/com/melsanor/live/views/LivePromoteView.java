@@ -298,9 +298,6 @@ public class LivePromoteView extends ConstraintLayout implements CouponListener 
      * 展示下一个浮层
      */
     public void showNextPromote() {
-        if (promoteQueue == null) {
-            promoteQueue = new LinkedList<>();
-        }
         promoteQueue.clear();
 
         // setLiveViewModel must have run before this.
