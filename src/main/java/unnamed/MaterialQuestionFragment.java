@@ -52,6 +52,10 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     public boolean timerRunning = true; //定时标志
     public int currentSubIndex; //当前小题位置，传入-1时默认为0
 
+    public MaterialQuestionFragment() {
+        startTime = System.currentTimeMillis();
+    }
+
     public MaterialQuestionFragment(QuestionItem question, String path, int offset, int curPosition, int questionCount, int currentSubIndex, boolean isReadOnly) {
         startTime = System.currentTimeMillis();
         this.question = question;
@@ -61,6 +65,16 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
         this.questionCount = questionCount;
         this.currentSubIndex = currentSubIndex == -1 ? 0 : currentSubIndex;
         this.isReadOnly = isReadOnly;
+        // Kept in the arguments too, so a page the system recreates reads them back in onCreate.
+        Bundle args = new Bundle();
+        args.putParcelable("question", question);
+        args.putString("path", path);
+        args.putInt("offset", offset);
+        args.putInt("curPosition", curPosition);
+        args.putInt("questionCount", questionCount);
+        args.putInt("currentSubIndex", this.currentSubIndex);
+        args.putBoolean("isReadOnly", isReadOnly);
+        setArguments(args);
     }
 
     @Override
@@ -132,6 +146,14 @@ public class MaterialQuestionFragment extends BaseLazyFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        question = args.getParcelable("question");
+        questionPath = args.getString("path");
+        offset = args.getInt("offset");
+        curPosition = args.getInt("curPosition");
+        questionCount = args.getInt("questionCount");
+        currentSubIndex = args.getInt("currentSubIndex");
+        isReadOnly = args.getBoolean("isReadOnly");
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         EventBus.getDefault().register(this);
     }

@@ -124,6 +124,9 @@ public class QuestionFragment extends BaseLazyFragment {
         return fragment.blurLayout;
     }
 
+    public QuestionFragment() {
+    }
+
     public QuestionFragment(
             QuestionItem question,
             String stemPath,
@@ -139,6 +142,16 @@ public class QuestionFragment extends BaseLazyFragment {
         this.total = size;
         this.showAnalysis = showAnalysis;
         this.isSummary = isSummary;
+        // Kept in the arguments too, so a page the system recreates reads them back in onCreate.
+        Bundle args = new Bundle();
+        args.putParcelable("question", question);
+        args.putString("stemPath", stemPath);
+        args.putInt("offset", offset);
+        args.putInt("position", index);
+        args.putInt("total", size);
+        args.putBoolean("showAnalysis", showAnalysis);
+        args.putBoolean("isSummary", isSummary);
+        setArguments(args);
     }
 
     public final void bindAnalysisView(View rootView) {
@@ -627,6 +640,14 @@ public class QuestionFragment extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        question = args.getParcelable("question");
+        stemPath = args.getString("stemPath");
+        offset = args.getInt("offset");
+        position = args.getInt("position");
+        total = args.getInt("total");
+        showAnalysis = args.getBoolean("showAnalysis");
+        isSummary = args.getBoolean("isSummary");
     }
 
     @Override

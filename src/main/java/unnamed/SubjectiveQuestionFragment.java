@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -29,6 +30,9 @@ public class SubjectiveQuestionFragment extends BaseLazyFragment {
     public TextView analysisText;
     public long startTime;
 
+    public SubjectiveQuestionFragment() {
+    }
+
     public SubjectiveQuestionFragment(QuestionItem question, String stemPath, int offset, int position, int total,
                                       boolean showAnalysis) {
         this.question = question;
@@ -37,6 +41,27 @@ public class SubjectiveQuestionFragment extends BaseLazyFragment {
         this.position = position;
         this.total = total;
         this.showAnalysis = showAnalysis;
+        // Kept in the arguments too, so a page the system recreates reads them back in onCreate.
+        Bundle args = new Bundle();
+        args.putParcelable("question", question);
+        args.putString("stemPath", stemPath);
+        args.putInt("offset", offset);
+        args.putInt("position", position);
+        args.putInt("total", total);
+        args.putBoolean("showAnalysis", showAnalysis);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        question = args.getParcelable("question");
+        stemPath = args.getString("stemPath");
+        offset = args.getInt("offset");
+        position = args.getInt("position");
+        total = args.getInt("total");
+        showAnalysis = args.getBoolean("showAnalysis");
     }
 
     @Override
@@ -52,6 +77,9 @@ public class SubjectiveQuestionFragment extends BaseLazyFragment {
         topStemView.setQuestionStem(AnalysisHtml.buildHtml("(简答)", question.getStem()));
         analysisText = view.findViewById(R.id.tv_subjective_analysis);
         answerInput = view.findViewById(R.id.et_answer);
+        // The text comes from the question alone. A box restoring its own text on a recreated
+        // page would report an answer change before the host has loaded its list.
+        answerInput.setSaveEnabled(false);
         answerInput.setText(question.getSelectedAnswer());
         answerInput.addTextChangedListener(new TextWatcher() {
             @Override

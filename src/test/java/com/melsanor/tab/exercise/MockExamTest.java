@@ -152,6 +152,27 @@ public class MockExamTest {
     }
 
     @Test
+    public void aPaperKeepsItsPagesWhenTheScreenIsRecreated() {
+        Activity host = Exercises.host();
+        PaperItem paper = new PaperItem(1, 6, 100, "模拟卷一", 3600, 12, 0, 0);
+        SimulateExamActivity.start(host, new PaperOption(1, 101, "模拟卷一", false, paper, null));
+        ActivityController<SimulateExamActivity> screen = Robolectric.buildActivity(SimulateExamActivity.class,
+                Exercises.nextStarted(host)).setup();
+        exam = screen.get();
+        page(0, QuestionFragment.class);
+        exam.questionViewPager.setCurrentItem(3);
+        page(3, MaterialQuestionFragment.class);
+
+        // the pages come back from the saved state, each with its own question
+        exam = screen.recreate().get();
+        Exercises.await(() -> exam.questionPage instanceof QuestionFragment && exam.questionPage.isResumed());
+        QuestionFragment shown = (QuestionFragment) exam.questionPage;
+        assertEquals(exam.questionItems.get(exam.questionViewPager.getCurrentItem()).getQuestionId(),
+                shown.question.getQuestionId());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void aPaperWhoseTimeIsUsedUpCanOnlyBeHandedIn() {
         Activity host = Exercises.host();
         PaperItem paper = new PaperItem(3, 6, 100, "模拟卷三", 3600, 5, 2, 0);
