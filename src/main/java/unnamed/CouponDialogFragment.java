@@ -33,9 +33,17 @@ public class CouponDialogFragment extends DialogFragment {
 
     public CouponListener listener;
 
+    public CouponDialogFragment() {
+    }
+
     public CouponDialogFragment(long[] couponIds, CouponListener listener){
         this.couponIds = couponIds;
         this.listener = listener;
+        // The ids are kept in the arguments too, so a dialog the system recreates asks for the
+        // same coupons; the listener is not kept.
+        Bundle args = new Bundle();
+        args.putLongArray("couponIds", couponIds);
+        setArguments(args);
     }
 
     public static CouponDialogFragment showCoupon(@NonNull FragmentManager fm, long[] couponIds, CouponListener listener){
@@ -114,6 +122,7 @@ public class CouponDialogFragment extends DialogFragment {
             }
         });
         // Observers are attached first, so the coupon and receive results arrive through them.
+        couponIds = requireArguments().getLongArray("couponIds");
         viewModel.getPromoteCoupon(couponIds, true);
         return root;
     }

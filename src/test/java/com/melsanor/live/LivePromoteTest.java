@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +77,30 @@ public class LivePromoteTest extends LiveTestBase {
 
         room(9001).promote(false);
         until(() -> icons.getChildCount() == 0);
+    }
+
+    @Test
+    public void couponPanelComesBackWhenTheRoomIsRestored() throws Exception {
+        LiveActivity activity = enterWithPromotion();
+        ((CouponIcon) ((ViewGroup) activity.findViewById(R.id.promote_icon_container)).getChildAt(0)).performClick();
+        until(() -> coupon(activity) != null);
+        LiveActivity restored = restored();
+        until(() -> coupon(restored) != null && "8折".equals(((TextView) coupon(restored).findViewById(R.id.coupon_text)).getText().toString()));
+        room(9001).promote(false);
+        live.pause().stop().destroy();
+    }
+
+    /** The room as the system brings it back after letting the process go: a new screen from the saved state. */
+    private LiveActivity restored() {
+        Bundle saved = new Bundle();
+        live.pause().saveInstanceState(saved).stop();
+        live = Robolectric.buildActivity(LiveActivity.class, live.getIntent()).setup(saved);
+        return live.get();
+    }
+
+    private static View coupon(LiveActivity activity) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponFragment");
+        return dialog == null ? null : dialog.getView();
     }
 
     @Test
