@@ -38,14 +38,20 @@ public class DepositFragment extends BaseFragment {
     }
 
     /**
-     * These values live only in fields, not in arguments; the no-arg constructor leaves the
-     * strings null and amount at 0.
+     * The values are kept in the arguments too, so a fragment the system recreates through the
+     * no-arg constructor reads them back in inflateView.
      */
     public DepositFragment(String productCode, float amount, String companyCode, String brandCode) {
         this.productCode = productCode;
         this.amount = amount;
         this.companyCode = companyCode;
         this.brandCode = brandCode;
+        Bundle args = new Bundle();
+        args.putString("productCode", productCode);
+        args.putFloat("amount", amount);
+        args.putString("companyCode", companyCode);
+        args.putString("brandCode", brandCode);
+        setArguments(args);
     }
 
     public static DepositFragment newInstance(String productCode, float amount, String companyCode, String brandCode) {
@@ -76,6 +82,11 @@ public class DepositFragment extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        productCode = args.getString("productCode");
+        amount = args.getFloat("amount");
+        companyCode = args.getString("companyCode");
+        brandCode = args.getString("brandCode");
         View view = LayoutInflater.from(inflater.getContext().getApplicationContext()).inflate(R.layout.layout_deposit, container, false);
         // An empty listener makes the content panel consume taps, so they don't fall through to
         // views underneath.
