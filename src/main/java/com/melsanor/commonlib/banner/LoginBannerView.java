@@ -76,11 +76,9 @@ public class LoginBannerView extends FrameLayout implements Runnable, ViewPager.
         viewPager.addOnPageChangeListener(this);
       }
 
-      // Built only on the first call; later calls keep the existing adapter.
-      if (adapter == null) {
-        adapter = new BannerPagerAdapter(context, bannerList, viewPager);
-        viewPager.setAdapter(adapter);
-      }
+      // Rebuilt on every call, so the pages match the itemCount and dots set below.
+      adapter = new BannerPagerAdapter(context, bannerList, viewPager);
+      viewPager.setAdapter(adapter);
       itemCount = bannerList.size();
 
       // Position 1 is the first real page; position 0 is the wrap-around copy.

@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import cn.jiguang.verifysdk.LoginAuthActivity;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import stubs.server.AppServer;
+import unnamed.ListUtil;
 import unnamed.LoginNavigator;
 
 /** One-tap login, entered through the login entrance (route "/user/login", as on session expiry). */
@@ -71,6 +73,9 @@ public class LoginSupportFlutterTest {
         assertTrue(UserSession.get().getSessionId().length() > 0);
         LoginBannerView banner = (LoginBannerView) find(page, LoginBannerView.class);
         assertEquals(4, banner.viewPager.getAdapter().getCount());
+        // a later list of three pictures brings its own pages, not only its dots
+        banner.setBannerList(page, ListUtil.copy(Arrays.asList("/a.png", "/b.png", "/c.png")));
+        assertEquals(5, banner.viewPager.getAdapter().getCount());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
         // page shown (type 3) and one-tap login used (type 5)
