@@ -27,8 +27,15 @@ BaseLoadingFragment extends DialogFragment {
      */
     private int mLayoutRes = -1;
 
+    public BaseLoadingFragment() {
+    }
+
     private BaseLoadingFragment(String msg) {
         message = msg;
+        // Kept in the arguments too, so a fragment the system recreates shows the same message.
+        Bundle args = new Bundle();
+        args.putString("message", msg);
+        setArguments(args);
     }
 
     public static BaseLoadingFragment newInstance(String message) {
@@ -37,6 +44,7 @@ BaseLoadingFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        message = requireArguments().getString("message");
         AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View loadingView;
