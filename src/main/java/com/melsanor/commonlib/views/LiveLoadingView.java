@@ -3,6 +3,7 @@ package com.melsanor.commonlib.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -101,11 +102,14 @@ public class LiveLoadingView extends ConstraintLayout implements TrafficMonitor.
                             // once per view.
                             if (slowNetwork && !toastShown) {
                                 toastShown = true;
-                                // The task runs on the Timer's own thread, which has no Looper,
-                                // and Toast needs one on its thread.
-                                Looper.prepare();
-                                Toast.makeText(getContext(), "当前网速不佳，切换4G/Wi-Fi试试～", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // The task runs on the Timer's own thread, so the toast is
+                                // handed to the main thread and the task returns.
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(getContext(), "当前网速不佳，切换4G/Wi-Fi试试～", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         }
                     }, 5000);
