@@ -182,7 +182,7 @@ public class AudioPlayerBar extends FrameLayout {
             paused = false;
             playButton.setImageResource(R.drawable.ic_audio_player_stop);
             if (uiListener != null) {
-                uiListener.pause();
+                uiListener.play();
             }
         }
     }
@@ -192,7 +192,7 @@ public class AudioPlayerBar extends FrameLayout {
             paused = true;
             playButton.setImageResource(R.drawable.ic_audio_player_start);
             if (uiListener != null) {
-                uiListener.play();
+                uiListener.pause();
             }
         }
     }
