@@ -190,20 +190,20 @@ public class CMAuthTokenRequest extends BaseRequest {
                     if ("103119".equals(resultCode)) {
                         QuickLoginPrefs.getInstance(context).setForceUpdateConfig(true);
                     }
-                    SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                    SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                     sdkException.appendMessage(
                             "移动预取号失败，原因：" + resultCode + "，" + desc
                     );
                     finishWith(sdkException);
                 }
             } else {
-                SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 sdkException.appendMessage("移动预取号失败，token获取结果为空");
                 finishWith(sdkException);
             }
         } catch (JSONException e) {
             // An unparseable body reports the same error code with its own message.
-            SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+            SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
             sdkException.appendMessage("移动预取号失败，token获取捕获异常");
             finishWith(sdkException);
         }

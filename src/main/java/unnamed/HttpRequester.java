@@ -118,7 +118,7 @@ public class HttpRequester {
         HttpURLConnection connection = null;
         try {
             if (!IpAddressUtils.isNetworkAvailable(this.context)) {
-                SdkException sdkException = ErrorCodes.REQUEST_FAILED;
+                SdkException sdkException = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                 sdkException.appendMessage("网络请求失败，当前无可用网络！");
                 throw sdkException;
             }
@@ -245,7 +245,7 @@ public class HttpRequester {
             }
             // Any status other than 200 or 302 fails with its code and reason.
             if (connection.getResponseCode() != 302) {
-                SdkException sdkException2 = ErrorCodes.REQUEST_FAILED;
+                SdkException sdkException2 = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                 sdkException2.appendMessage("网络请求失败，状态码：" + connection.getResponseCode() + "，原因：" + connection.getResponseMessage());
                 throw sdkException2;
             }
@@ -262,7 +262,7 @@ public class HttpRequester {
                 th.printStackTrace();
                 if (th instanceof UnknownHostException && th.getMessage() != null
                         && th.getMessage().contains("opencloud.wostore.cn")) {
-                    SdkException unknownHost = ErrorCodes.UNKNOWN_HOST;
+                    SdkException unknownHost = new SdkException(ErrorCodes.UNKNOWN_HOST.getCode(), ErrorCodes.UNKNOWN_HOST.getErrorMessage());
                     unknownHost.appendMessage(th.getMessage());
                     throw unknownHost;
                 }
@@ -271,7 +271,7 @@ public class HttpRequester {
                     errorMessage = ((SdkException) th).getErrorMessage();
                 }
                 String message = TextUtils.isEmpty(errorMessage) ? "网络请求失败，原因：请求发生异常" : errorMessage;
-                SdkException sdkException3 = ErrorCodes.REQUEST_FAILED;
+                SdkException sdkException3 = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                 sdkException3.appendMessage(message);
                 throw sdkException3;
             } finally {

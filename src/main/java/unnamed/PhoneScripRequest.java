@@ -89,7 +89,7 @@ public class PhoneScripRequest extends BaseRequest {
                     });
                     RequestScheduler.getInstance(context).addRequest(cmAuthTokenRequest, true);
                 } else {
-                    SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                    SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                     if ("103414".equals(resultCode)) {
                         WebLog.logVerbose("中国移动appid非法或为空，请联系商务确认是否开通了中国移动一键登录功能！");
                         sdkException.appendMessage("移动预取号失败，原因：103414，" + desc);
@@ -99,12 +99,12 @@ public class PhoneScripRequest extends BaseRequest {
                     finishWith(sdkException);
                 }
             }else{
-                SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 sdkException.appendMessage("移动预取号失败，结果为空。");
                 finishWith(sdkException);
             }
         }catch (Exception e){
-            SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+            SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
             sdkException.appendMessage("移动预取号失败，捕获异常："+e.getMessage());
             finishWith(sdkException);
         }

@@ -46,7 +46,7 @@ public class PreAuthRequest extends BaseRequest {
             // is built and the callback receives an error instead.
             CarrierInfo carrierInfo = ParamParser.parseAppInfo(QuickLoginPrefs.getInstance(context).getCt3Info());
             if (carrierInfo == null) {
-                SdkException ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 ex.appendMessage("电信预取号失败，原因：电信SDK初始化失败了，请检查是否开通了电信一键登录权限。");
                 notifyResult(ex);
                 return;
@@ -63,7 +63,7 @@ public class PreAuthRequest extends BaseRequest {
             PhoneNumberPreAuth.appendTelecomRequest(builder, params, 3);
             this.params = builder.build();
             if (this.params == null) {
-                SdkException ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 ex.appendMessage("电信预取号失败，原因：请求参数拼接异常！");
                 notifyResult(ex);
                 return;
@@ -71,7 +71,7 @@ public class PreAuthRequest extends BaseRequest {
             sendRequest(this.params.getBody());
         } catch (Exception ex) {
             ex.printStackTrace();
-            SdkException exception = ErrorCodes.PRE_GET_NUMBER_FAILED;
+            SdkException exception = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
             exception.appendMessage("电信预取号失败，原因：" + ex.getMessage());
             notifyResult(exception);
         }
@@ -123,12 +123,12 @@ public class PreAuthRequest extends BaseRequest {
                                 getCallback().onSuccess(resultConfig.toString());
                             }
                         } else {
-                            SdkException exception = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                            SdkException exception = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                             exception.appendMessage("电信预取号失败，原因：accessCode返回结果为空！");
                             notifyResult(exception);
                         }
                     } else {
-                        SdkException ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                        SdkException ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                         ex.appendMessage("电信预取号失败，原因：解密失败！");
                         notifyResult(ex);
                     }
@@ -137,12 +137,12 @@ public class PreAuthRequest extends BaseRequest {
                     handleError(result, msg);
                 }
             } else {
-                SdkException ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 ex.appendMessage("电信预取号失败，原因：未返回结果");
                 notifyResult(ex);
             }
         } catch (Exception ex) {
-            SdkException e = ErrorCodes.PRE_GET_NUMBER_FAILED;
+            SdkException e = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
             e.appendMessage("电信预取号失败，错误信息：" + ex.getMessage());
             notifyResult(e);
         }
@@ -170,7 +170,7 @@ public class PreAuthRequest extends BaseRequest {
         }
 
         WebLog.logInfo("电信预取号失败，原因：" + errorCode + "," + msg);
-        SdkException ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+        SdkException ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
         ex.appendMessage("电信预取号失败，原因：" + errorCode + "," + msg);
 
         notifyResult(ex);

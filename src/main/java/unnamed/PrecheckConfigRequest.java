@@ -98,20 +98,20 @@ public class PrecheckConfigRequest extends BaseRequest {
                 }
 
                 WebLog.logInfo("get config info error, body is empty. code:" + code + ",msg:" + msg);
-                SdkException error = ErrorCodes.INIT_FAILED;
+                SdkException error = new SdkException(ErrorCodes.INIT_FAILED.getCode(), ErrorCodes.INIT_FAILED.getErrorMessage());
                 error.appendMessage("get config info error, body is empty. code:" + code + ",msg:" + msg);
                 notifyFailure(error);
                 return;
             }
 
             WebLog.logInfo("get config info error. code:" + code + ",msg:" + msg);
-            SdkException exception = ErrorCodes.INIT_FAILED;
+            SdkException exception = new SdkException(ErrorCodes.INIT_FAILED.getCode(), ErrorCodes.INIT_FAILED.getErrorMessage());
             exception.appendMessage("get config info error. code:" + code + ",msg:" + msg);
             notifyFailure(exception);
         } catch (Exception e) {
             WebLog.logInfo("get config info error. msg: " + e.getMessage());
             WebLog.logException(e);
-            SdkException error = ErrorCodes.INIT_FAILED;
+            SdkException error = new SdkException(ErrorCodes.INIT_FAILED.getCode(), ErrorCodes.INIT_FAILED.getErrorMessage());
             error.appendMessage(e.getMessage());
             notifyFailure(error);
         }

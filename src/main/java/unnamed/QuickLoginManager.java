@@ -476,7 +476,7 @@ public class QuickLoginManager {
                             prefetchByOperator(reqStartTime);
                             return;
                         default:
-                            SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                            SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                             error.appendMessage("operatorType参数错误");
                             QuickLoginManager.this.errorHandler.onError(error);
                             return;
@@ -502,7 +502,7 @@ public class QuickLoginManager {
                             QuickLoginManager.this.notifyPreLoginError(ErrorCodes.USER_CANCEL_LOGIN);
                             break;
                         case 50103:
-                            SdkException ex = ErrorCodes.USER_CANCEL_LOGIN;
+                            SdkException ex = new SdkException(ErrorCodes.USER_CANCEL_LOGIN.getCode(), ErrorCodes.USER_CANCEL_LOGIN.getErrorMessage());
                             ex.appendMessage("用户切换其他登录方式");
                             QuickLoginManager.this.notifyPreLoginError(ex);
                             break;
@@ -514,7 +514,7 @@ public class QuickLoginManager {
                                     QuickLoginManager.this.loginListener.onComplete(QuickLoginManager.this.loginResult);
                                     QuickLoginManager.this.loginResult = null;
                                 } else {
-                                    SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                                     error.appendMessage("预取号获取信息失败！");
                                     QuickLoginManager.this.notifyPreLoginError(error);
                                 }
@@ -526,7 +526,7 @@ public class QuickLoginManager {
                             QuickLoginManager.this.notifyPreLoginError(ErrorCodes.NO_SIM_CARD);
                             break;
                         case 50107:
-                            SdkException ex2 = ErrorCodes.SECURITY_ERROR;
+                            SdkException ex2 = new SdkException(ErrorCodes.SECURITY_ERROR.getCode(), ErrorCodes.SECURITY_ERROR.getErrorMessage());
                             ex2.appendMessage("尝试隐藏关键信息");
                             QuickLoginManager.this.notifyPreLoginError(ex2);
                             break;
@@ -583,7 +583,7 @@ public class QuickLoginManager {
                         }
                     }, 5000);
                 } catch (ClassNotFoundException ignored) {
-                    ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                    ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                     log = "未导入电信行业版SDK，请联系技术获取电信SDK！";
                     ex.appendMessage(log);
                     errorHandler.onError(ex);
@@ -608,7 +608,7 @@ public class QuickLoginManager {
                                 String appId = json.optString("operatorAppId", "");
                                 reportPreLogin(accessCode, mobile, Carrier.CT, authCode, expiresIn, appId, startTime);
                             } catch (JSONException ex) {
-                                SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                                SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                                 error.appendMessage("电信结果解析异常！");
                                 QuickLoginManager.this.errorHandler.onError(error);
                             }
@@ -622,7 +622,7 @@ public class QuickLoginManager {
                     });
                     RequestScheduler.getInstance(context).addRequest(task, true);
                 } catch (ClassNotFoundException ignored) {
-                    ex = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                    ex = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                     log = "未导入电信SDK，请联系技术获取电信SDK！";
                     ex.appendMessage(log);
                     errorHandler.onError(ex);
@@ -640,7 +640,7 @@ public class QuickLoginManager {
                             int expiresIn = json.optInt("expiredTime");
                             reportPreLogin(accessCode, mobile, Carrier.CT, null, expiresIn, appId, startTime);
                         } catch (JSONException ex) {
-                            SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                            SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                             error.appendMessage("电信结果解析异常！");
                             QuickLoginManager.this.errorHandler.onError(error);
                         }
@@ -695,7 +695,7 @@ public class QuickLoginManager {
                             break;
                     }
                     if (carrier == null) {
-                        SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                        SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                         error.appendMessage("预取号失败，无法确定当前运营商");
                         QuickLoginManager.this.errorHandler.onError(error);
                         return;
@@ -719,7 +719,7 @@ public class QuickLoginManager {
                         reportPreLogin(token + "2", mobile, carrier, null, 3600, appId, startTime);
                     }
                 } catch (JSONException e) {
-                    SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                    SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                     error.appendMessage("一键登录结果解析异常！");
                     QuickLoginManager.this.errorHandler.onError(error);
                 }
@@ -808,7 +808,7 @@ public class QuickLoginManager {
                             String appId = json.optString("operatorAppId", "");
                             reportPreLogin(accessCode, mobile, Carrier.CM, null, 120, appId, startTime);
                         } catch (JSONException e) {
-                            SdkException error = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                            SdkException error = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                             error.appendMessage("移动结果解析异常！");
                             QuickLoginManager.this.errorHandler.onError(error);
                         }

@@ -186,7 +186,7 @@ public class RequestScheduler {
                             // reflection, and then use the default network.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 if (cellularNetwork[0] == null) {
-                                    SdkException error = ErrorCodes.REQUEST_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                                     error.setErrorMessage("蜂窝网络切换失败");
                                     finalRequest.onError(error);
                                     return;
@@ -205,13 +205,13 @@ public class RequestScheduler {
                                             .getMethod("requestRouteToHost", new Class[]{int.class, int.class})
                                             .invoke(manager, 5, ipAdress);
                                 } catch (Exception e) {
-                                    SdkException error = ErrorCodes.REQUEST_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                                     error.setErrorMessage("蜂窝网络切换失败，requestRouteToHost()方法调用异常！");
                                     finalRequest.onError(error);
                                     return;
                                 }
                                 if (!requestResult) {
-                                    SdkException error = ErrorCodes.REQUEST_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                                     error.setErrorMessage("蜂窝网络切换失败.");
                                     finalRequest.onError(error);
                                     return;
@@ -322,7 +322,7 @@ public class RequestScheduler {
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 if (cellularNetwork[0] == null) {
-                                    SdkException error = ErrorCodes.REQUEST_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                                     error.setErrorMessage("蜂窝网络切换失败");
                                     finalRequest.onError(error);
                                     return;
@@ -339,13 +339,13 @@ public class RequestScheduler {
                                             .getMethod("requestRouteToHost", new Class[]{int.class, int.class})
                                             .invoke(manager, 5, ipAdress);
                                 } catch (Exception e) {
-                                    SdkException error = ErrorCodes.REQUEST_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                                     error.setErrorMessage("蜂窝网络切换失败，requestRouteToHost()方法调用异常！");
                                     finalRequest.onError(error);
                                     return;
                                 }
                                 if (!requestResult) {
-                                    SdkException error = ErrorCodes.REQUEST_FAILED;
+                                    SdkException error = new SdkException(ErrorCodes.REQUEST_FAILED.getCode(), ErrorCodes.REQUEST_FAILED.getErrorMessage());
                                     error.setErrorMessage("蜂窝网络切换失败.");
                                     finalRequest.onError(error);
                                     return;

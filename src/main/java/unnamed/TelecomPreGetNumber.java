@@ -88,18 +88,18 @@ public class TelecomPreGetNumber extends BaseRequest {
                             getCallback().onSuccess(preGetResultJson.toString());
                         }
                     } else {
-                        SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                        SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                         sdkException.appendMessage("电信sdk预取号失败，原因：accessCode返回结果为空！");
                         notifyError(sdkException);
                     }
                 }
             } else {
-                SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 sdkException.appendMessage("电信sdk预取号失败，未返回结果");
                 notifyError(sdkException);
             }
         } catch (Exception e) {
-            SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+            SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
             sdkException.appendMessage("电信sdk预取号失败，错误信息：" + e.getMessage());
             notifyError(sdkException);
         }
@@ -132,7 +132,7 @@ public class TelecomPreGetNumber extends BaseRequest {
             CarrierInfo carrierInfo = ParamParser.parseAppInfo(QuickLoginPrefs.getInstance(context).getCt2Info());
             // Ends the request before any reflective call is made.
             if (carrierInfo == null) {
-                SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 sdkException.appendMessage("电信预取号失败，原因：电信SDK初始化失败了，请检查是否开通了电信一键登录权限。");
                 notifyError(sdkException);
                 return;
@@ -167,7 +167,7 @@ public class TelecomPreGetNumber extends BaseRequest {
                 }
             }
             if (TextUtils.isEmpty(ctSdkParams)) {
-                SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+                SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
                 sdkException.appendMessage("电信预取号失败，原因：请求参数错误！");
                 notifyError(sdkException);
                 return;
@@ -181,7 +181,7 @@ public class TelecomPreGetNumber extends BaseRequest {
             notifyError(ErrorCodes.CTCC_SDK_NOT_IMPORTED);
         } catch (IllegalAccessException | JSONException | InvocationTargetException e) {
             e.printStackTrace();
-            SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+            SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
             sdkException.appendMessage("电信预取号失败，原因：" + e.getMessage());
             notifyError(sdkException);
         }
@@ -209,7 +209,7 @@ public class TelecomPreGetNumber extends BaseRequest {
             msg = msg + "应用包名：" + context.getPackageName() + "，签名：" + AppSignatureHelper.getInstance(context).getSignature() + "，请检查是否与报备的一致！";
         }
         WebLog.logInfo("电信预取号失败，原因：" + result + "," + msg);
-        SdkException sdkException = ErrorCodes.PRE_GET_NUMBER_FAILED;
+        SdkException sdkException = new SdkException(ErrorCodes.PRE_GET_NUMBER_FAILED.getCode(), ErrorCodes.PRE_GET_NUMBER_FAILED.getErrorMessage());
         sdkException.appendMessage("电信预取号失败，原因：" + result + "," + msg);
         notifyError(sdkException);
     }
